@@ -31,9 +31,9 @@ import com.meldarex.rheemcalcusave.residential.R;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
-import com.mikepenz.iconics.c_2;
-import com.mikepenz.iconics.d_2;
-import com.mikepenz.iconics.f_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.IconicsSize;
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 import java.sql.SQLException;
@@ -78,8 +78,8 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 				// An empty string is the fallback for both keys, so with no preference set the
 				// query matches only rows whose city and state are empty, and selectedLocation
 				// keeps its earlier value.
-				String closestCity = preferences.getString(a(R.string.PREF_CLOSEST_RELEVANT_CITY), "");
-				String closestState = preferences.getString(a(R.string.PREF_CLOSEST_RELEVANT_STATE), "");
+				String closestCity = preferences.getString(getString(R.string.PREF_CLOSEST_RELEVANT_CITY), "");
+				String closestState = preferences.getString(getString(R.string.PREF_CLOSEST_RELEVANT_STATE), "");
 
 				// like() is passed the city without wildcards, so it matches the whole value. How
 				// case is compared is left to the database, while the picker compares city and
@@ -188,7 +188,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 
 	private DatabaseHelper getDatabaseHelper() {
 		if (databaseHelper == null)
-			databaseHelper = new DatabaseHelper(d());
+			databaseHelper = new DatabaseHelper(getActivity());
 		return databaseHelper;
 	}
 
@@ -197,24 +197,24 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 	 * Custom_Energy_Values_activity, so this fragment only works inside that activity.
 	 */
 	@Override
-	public void N() {
-		super.N();
-		new LocationLoadTask((Custom_Energy_Values_activity) d()).execute("");
+	public void onResume() {
+		super.onResume();
+		new LocationLoadTask((Custom_Energy_Values_activity) getActivity()).execute("");
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		// Enables options-menu handling so that the save_Button item reaches b(MenuItem).
-		f(true);
+		// Enables options-menu handling so that the save_Button item reaches onOptionsItemSelected(MenuItem).
+		setHasOptionsMenu(true);
 
 		View rootview = inflater.inflate(
 				R.layout.custom_energy_values_fragment, container, false);
-		ButterKnife.a(this, rootview);
+		ButterKnife.bind(this, rootview);
 
-		preferences = d().getSharedPreferences(a(R.string.PREFS),
-				d().MODE_PRIVATE);
+		preferences = getActivity().getSharedPreferences(getString(R.string.PREFS),
+				getActivity().MODE_PRIVATE);
 
 		databaseHelper = getDatabaseHelper();
 
@@ -223,12 +223,12 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 		 * */
 
 		String shownMessage = preferences.getString(
-				a(R.string.PREF_CUSTOM_ENERGY_VALUE_NOTICE), "");
+				getString(R.string.PREF_CUSTOM_ENERGY_VALUE_NOTICE), "");
 		// The notice reappears until "Got It!" stores "YES". "Take Me Back" leaves the screen
 		// without recording anything, so the notice will show again next time.
 		if (!shownMessage.equals("YES")) {
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
-					d());
+					getActivity());
 
 			alertDialogBuilder
 					.setMessage(
@@ -242,7 +242,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 									SharedPreferences.Editor edit = preferences
 											.edit();
 									edit.putString(
-											a(R.string.PREF_CUSTOM_ENERGY_VALUE_NOTICE),
+											getString(R.string.PREF_CUSTOM_ENERGY_VALUE_NOTICE),
 											"YES");
 									edit.commit();
 								}
@@ -252,7 +252,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									d().onBackPressed();
+									getActivity().onBackPressed();
 								}
 							});
 
@@ -276,25 +276,25 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 
 		// The arrow is drawn in white for either build-variant string equal to "RheemSaver", and
 		// gray otherwise.
-		int colorRes = "RheemSaver".equals(a(R.string.buildVariantrheemSaver)) || "RheemSaver".equals(a(R.string.buildVariantruudSaver))
+		int colorRes = "RheemSaver".equals(getString(R.string.buildVariantrheemSaver)) || "RheemSaver".equals(getString(R.string.buildVariantruudSaver))
 				? R.color.white : R.color.Gray;
 
-		d_2 arrow = new d_2(d(), FontAwesome.a_2.faw_arrow_right);
-		arrow.c(c_2.a(colorRes));
-		arrow.i(f_2.a(18));
+		IconicsDrawable arrow = new IconicsDrawable(getActivity(), FontAwesome.Icon.faw_arrow_right);
+		arrow.color(IconicsColor.colorRes(colorRes));
+		arrow.size(IconicsSize.dp(18));
 		int intrinsicHeight = arrow.getIntrinsicHeight();
 		// The bounds are 20 px wider than the icon, which leaves a gap between the button text and
 		// the arrow.
 		arrow.setBounds(0, 0, arrow.getIntrinsicWidth() + 20, intrinsicHeight);
 
 		String closestCity = preferences.getString(
-				a(R.string.PREF_CLOSEST_RELEVANT_CITY), "");
+				getString(R.string.PREF_CLOSEST_RELEVANT_CITY), "");
 		if (closestCity.length() == 0) {
 			selectLocationButton.setText("Select Location");
 		} else {
 			
 			String closestState = preferences.getString(
-					a(R.string.PREF_CLOSEST_RELEVANT_STATE), "");
+					getString(R.string.PREF_CLOSEST_RELEVANT_STATE), "");
 			selectLocationButton.setText(closestCity + ", " + closestState);
 		}
 
@@ -302,14 +302,14 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 		selectLocationButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				showValuePicker(a(R.string.Location), "");
+				showValuePicker(getString(R.string.Location), "");
 			}
 		});
 
 		blowerCostPercentage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				showValuePicker(a(R.string.BlowerCostPercentage),
+				showValuePicker(getString(R.string.BlowerCostPercentage),
 						blowerCostPercentage.getText().toString()
 								.replace("%", ""));
 			}
@@ -318,7 +318,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 		balancePointLoadHourPercentage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				showValuePicker(a(R.string.BalancePointLoadHourPercentage),
+				showValuePicker(getString(R.string.BalancePointLoadHourPercentage),
                         balancePointLoadHourPercentage.getText().toString()
 								.replace("%", ""));
 			}
@@ -328,7 +328,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean b(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 
 		switch (item.getItemId()) {
 		case R.id.save_Button:
@@ -336,7 +336,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 			return true;
 
 		default:
-			return super.b(item);
+			return super.onOptionsItemSelected(item);
 		}
 	}
 
@@ -345,7 +345,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 	 * do. This must only be called while the view is attached.
 	 */
 	public void hideKeyboard() {
-		InputMethodManager imm = (InputMethodManager) d()
+		InputMethodManager imm = (InputMethodManager) getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(blowerCostPercentage.getWindowToken(), 0);
 	}
@@ -359,106 +359,106 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 	public void saveValues() {
 		boolean validated = true;
 		if (coolingRunHours.length() == 0) {
-			d.a.a.a.a.b_2
-					.a(d(), "Please Enter Cooling Run Hours!",
-							d.a.a.a.a.f_2.z).n();
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(), "Please Enter Cooling Run Hours!",
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		} else if (!TextUtils.isDigitsOnly(coolingRunHours.getText())) {
-			d.a.a.a.a.b_2
-					.a(d(),
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(),
 							"Please Enter Only Numerical Values For Cooling Run Hours",
-							d.a.a.a.a.f_2.z).n();
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		}
 
 		if (heatingRunHours.length() == 0) {
-			d.a.a.a.a.b_2
-					.a(d(), "Please Enter Heating Run Hours!",
-							d.a.a.a.a.f_2.z).n();
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(), "Please Enter Heating Run Hours!",
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		} else if (!TextUtils.isDigitsOnly(heatingRunHours.getText())) {
-			d.a.a.a.a.b_2
-					.a(d(),
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(),
 							"Please Enter Only Numerical Values For Heating Run Hours",
-							d.a.a.a.a.f_2.z).n();
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		}
 
 		if (electricPrice.length() == 0) {
-			d.a.a.a.a.b_2
-					.a(d(), "Please Enter Electric Price!",
-							d.a.a.a.a.f_2.z).n();
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(), "Please Enter Electric Price!",
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		} else if ((Float.parseFloat(electricPrice.getText().toString()) == 0)) {
-			d.a.a.a.a.b_2
-					.a(d(),
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(),
 							"Please Enter Only Numerical Values For Electric Prices",
-							d.a.a.a.a.f_2.z).n();
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		}
 
 		if (oilPrice.length() == 0) {
-			d.a.a.a.a.b_2
-					.a(d(), "Please Enter Oil Price!", d.a.a.a.a.f_2.z)
-					.n();
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(), "Please Enter Oil Price!", de.keyboardsurfer.android.widget.crouton.Style.ALERT)
+					.show();
 
 			validated = false;
 		} else if ((Float.parseFloat(oilPrice.getText().toString()) == 0)) {
-			d.a.a.a.a.b_2
-					.a(d(), "Please Enter Only Numerical Values For Oil Prices",
-							d.a.a.a.a.f_2.z).n();
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(), "Please Enter Only Numerical Values For Oil Prices",
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		}
 
 		if (propanePrice.length() == 0) {
-			d.a.a.a.a.b_2
-					.a(d(), "Please Enter Propane Price!",
-							d.a.a.a.a.f_2.z).n();
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(), "Please Enter Propane Price!",
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		} else if ((Float.parseFloat(propanePrice.getText().toString()) == 0)) {
-			d.a.a.a.a.b_2
-					.a(d(),
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(),
 							"Please Enter Only Numerical Values For Propane Prices",
-							d.a.a.a.a.f_2.z).n();
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		}
 
 		if (naturalGasPrice.length() == 0) {
-			d.a.a.a.a.b_2
-					.a(d(), "Please Enter Natural Gas Price!",
-							d.a.a.a.a.f_2.z).n();
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(), "Please Enter Natural Gas Price!",
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		} else if ((Float.parseFloat(naturalGasPrice.getText().toString()) == 0)) {
-			d.a.a.a.a.b_2
-					.a(d(),
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(),
 							"Please Enter Only Numerical Values For Natural Gas Prices",
-							d.a.a.a.a.f_2.z).n();
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		}
 
 		if (blowerCostPercentage.length() == 0) {
-			d.a.a.a.a.b_2
-					.a(d(), "Please Enter Blower Cost Percentage!",
-							d.a.a.a.a.f_2.z).n();
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(), "Please Enter Blower Cost Percentage!",
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		}
 		
 		if (balancePointLoadHourPercentage.length() == 0) {
-			d.a.a.a.a.b_2
-					.a(d(), "Please Enter Balance Point Load Hour Percentage!",
-							d.a.a.a.a.f_2.z).n();
+			de.keyboardsurfer.android.widget.crouton.Crouton
+					.makeText(getActivity(), "Please Enter Balance Point Load Hour Percentage!",
+							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
 		}
@@ -496,13 +496,13 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 					// update() throws, neither the flag nor the success message appears.
 					SharedPreferences.Editor edit = preferences.edit();
 					edit.putString(
-							a(R.string.PREF_SET_CUSTOM_VALUES),
+							getString(R.string.PREF_SET_CUSTOM_VALUES),
 							"Yes");
 					edit.commit();
 					hideKeyboard();
-					d.a.a.a.a.b_2
-							.a(d(), "Saved Successfully",
-									d.a.a.a.a.f_2.A).n();
+					de.keyboardsurfer.android.widget.crouton.Crouton
+							.makeText(getActivity(), "Saved Successfully",
+									de.keyboardsurfer.android.widget.crouton.Style.CONFIRM).show();
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}
@@ -517,16 +517,16 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 	 */
 	public void showValuePicker(final String field, String currentValue) {
 
-		final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(d());
-		final NumberPicker numberPicker = new NumberPicker(d());
+		final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+		final NumberPicker numberPicker = new NumberPicker(getActivity());
 
 		String[] dateValues = new String[0];
 		int dateValueIndex = 0;
-		if (field.equals(a(R.string.Location))) {
+		if (field.equals(getString(R.string.Location))) {
 			String closestCity = preferences.getString(
-					a(R.string.PREF_CLOSEST_RELEVANT_CITY), "");
+					getString(R.string.PREF_CLOSEST_RELEVANT_CITY), "");
 			String closestState = preferences.getString(
-					a(R.string.PREF_CLOSEST_RELEVANT_STATE), "");
+					getString(R.string.PREF_CLOSEST_RELEVANT_STATE), "");
 			List<String> strings = new ArrayList<String>();
 			int dateIndex = 0;
 			// If several rows match the saved city and state, the last match is preselected. An
@@ -545,11 +545,11 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 
 			dateValues = strings.toArray(new String[strings.size()]);
 			dateValueIndex = dateIndex;
-		} else if (field.equals(a(R.string.BlowerCostPercentage))) {
-			dateValues = t().getStringArray(
+		} else if (field.equals(getString(R.string.BlowerCostPercentage))) {
+			dateValues = getResources().getStringArray(
 					R.array.blower_Cost_Percentage_Array);
-		} else if (field.equals(a(R.string.BalancePointLoadHourPercentage))) {
-			dateValues = t().getStringArray(
+		} else if (field.equals(getString(R.string.BalancePointLoadHourPercentage))) {
+			dateValues = getResources().getStringArray(
 					R.array.balance_Point_Load_Hour_Percentage_Array);
 		}
 
@@ -558,7 +558,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 		numberPicker.setDisplayedValues(dateValues);
 
 		int dateIndex = 0;
-		if (!field.equals(a(R.string.Location))) {
+		if (!field.equals(getString(R.string.Location))) {
 
 			for (int i = 0; i < dateValues.length; i++) {
 				// Matches the text without its "%" suffix against the array. If nothing matches,
@@ -599,7 +599,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 				// Pressing "Set" without moving the wheel changes nothing, even if the displayed
 				// item differs from the field's current value.
 				if (changed[0] == 1) {
-					if (field.equals(a(R.string.Location))) {
+					if (field.equals(getString(R.string.Location))) {
 						if (changed[0] == 1) {
 							SharedPreferences.Editor edit = preferences.edit();
 
@@ -615,10 +615,10 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 									+ locations.get(pickedIndex[0]).getState();
 
 							edit.putString(
-									a(R.string.PREF_CLOSEST_RELEVANT_CITY),
+									getString(R.string.PREF_CLOSEST_RELEVANT_CITY),
 									closestCityValue);
 							edit.putString(
-									a(R.string.PREF_CLOSEST_RELEVANT_STATE),
+									getString(R.string.PREF_CLOSEST_RELEVANT_STATE),
 									closestStateValue);
 							edit.commit();
 
@@ -631,13 +631,13 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 							// Reloads so that the fields show values for the newly chosen
 							// location, which the reload finds through the preferences just
 							// committed.
-							new LocationLoadTask((Custom_Energy_Values_activity) d())
+							new LocationLoadTask((Custom_Energy_Values_activity) getActivity())
 									.execute("");
 						}
-					} else if (field.equals(a(R.string.BlowerCostPercentage))) {
+					} else if (field.equals(getString(R.string.BlowerCostPercentage))) {
 						blowerCostPercentage.setText(values[pickedIndex[0]]
 								+ "%");
-					} else if (field.equals(a(R.string.BalancePointLoadHourPercentage))) {
+					} else if (field.equals(getString(R.string.BalancePointLoadHourPercentage))) {
 						balancePointLoadHourPercentage.setText(values[pickedIndex[0]]
 								+ "%");
 					}
@@ -646,7 +646,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 		});
 		alertDialogBuilder.setNegativeButton("Cancel", null);
 
-		FrameLayout frameLayout = new FrameLayout(d());
+		FrameLayout frameLayout = new FrameLayout(getActivity());
 		frameLayout
 				.addView(
 						numberPicker,

@@ -22,9 +22,9 @@ public class Home_activity extends BaseActivity {
         // Only on first creation. After a configuration change the fragment manager restores the
         // existing fragment, and adding another would stack a duplicate in the container.
         if (savedInstanceState == null) {
-            FragmentTransaction fragmentTransaction = d().a();
-            fragmentTransaction.a(R.id.container, new Home_fragment());
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, new Home_fragment());
+            fragmentTransaction.commit();
         }
     }
 
@@ -37,12 +37,12 @@ public class Home_activity extends BaseActivity {
         // Both action bar icons are built with the same call chain so they match; change them
         // together.
         MenuItem profileButton = menu.findItem(R.id.profile_Button);
-        IconicsDrawable drawable = new IconicsDrawable(this, FontAwesome.Icon.faw_user1).c(IconicsColor.a(R.color.white)).i(IconicsSize.a(26));
+        IconicsDrawable drawable = new IconicsDrawable(this, FontAwesome.Icon.faw_user1).color(IconicsColor.colorRes(R.color.white)).size(IconicsSize.dp(26));
         profileButton.setIcon(drawable);
 
 
         MenuItem settingsButton = menu.findItem(R.id.settings_Button);
-        IconicsDrawable drawable2 = new IconicsDrawable(this, FontAwesome.Icon.faw_cog).c(IconicsColor.a(R.color.white)).i(IconicsSize.a(26));
+        IconicsDrawable drawable2 = new IconicsDrawable(this, FontAwesome.Icon.faw_cog).color(IconicsColor.colorRes(R.color.white)).size(IconicsSize.dp(26));
         settingsButton.setIcon(drawable2);
 
         return super.onCreateOptionsMenu(menu);

@@ -63,8 +63,8 @@ import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.mikepenz.iconics.IconicsDrawable;
-import com.mikepenz.iconics.c_2;
-import com.mikepenz.iconics.f_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsSize;
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 import hotchemi.android.rate.AppRate;
@@ -106,11 +106,11 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
     final AlphaAnimation clickAnimation = new AlphaAnimation(1F,0.8F);
     Handler handler;
 
-    @BindView(R.id.select_current_system_Button)
+    @BindView(R.id.selectCurrentSystemButton)
     Button selectCurrentSystemButton;
-    @BindView(R.id.select_future_system_Button)
+    @BindView(R.id.selectFutureSystemButton)
     Button selectFutureSystemButton;
-    @BindView(R.id.calculateSavingsButton)
+    @BindView(R.id.submitButton)
     Button calculateSavingsButton;
     @BindView(R.id.currentSystemHeaderTextView)
     TextView currentSystemHeaderTextView;
@@ -118,7 +118,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
     TextView futureSystemHeaderTextView;
     @BindView(R.id.emptyRelativeLayout)
     RelativeLayout emptyRelativeLayout;
-    @BindView(R.id.ButtonLocationSelect)
+    @BindView(R.id.selectLocationButton)
     Button selectLocationButton;
     @BindView(R.id.horizontalLine)
     View horizontalLine;
@@ -177,7 +177,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             //Disconnects the google api client which will be reconnected after
             // the user gives permission to access location.
-            googleApiClient.b();
+            googleApiClient.disconnect();
             handleNoLocation();
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationPermissionRequestCode);
         }
@@ -204,10 +204,10 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
                 // This asks for high-accuracy updates with the two intervals set to 10000 ms, one
                 // update every 10 seconds.
-                LocationRequest request = LocationRequest.e();
-                request.n(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                request.c(10000);
-                request.b(10000);
+                LocationRequest request = LocationRequest.create();
+                request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                request.setInterval(10000);
+                request.setFastestInterval(10000);
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, request, this, looper);
             }
             else {
@@ -231,8 +231,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         builder.addOnConnectionFailedListener(this);
         // The client is rebuilt on every call, replacing any earlier instance held in
         // googleApiClient.
-        googleApiClient = builder.a();
-        googleApiClient.a();
+        googleApiClient = builder.build();
+        googleApiClient.connect();
     }
 
     public void resetJobDefaults() {
@@ -261,6 +261,21 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                 handleNoLocation();
             }
         });
+    }
+
+    //Starts a location attempt: stops the timer and thread left from an earlier attempt
+    public void initialize() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quitSafely();
+            handler = null;
+        }
+    }
+
+    //The common end of every location attempt, on the UI thread: stops its timer and shows the stored location
+    public void handleNoLocation() {
+        initialize();
+        updateLocationButton();
     }
 
     /**
@@ -391,7 +406,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                 if(!valid) {
                     // This shows the message through a library call that is not a standard Android
                     // API.
-                    d.a.a.a.a.b_2.a(getActivity(), "Please Input All Fields.", d.a.a.a.a.f_2.z).n();
+                    de.keyboardsurfer.android.widget.crouton.Crouton.makeText(getActivity(), "Please Input All Fields.", de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
                 }
                 else {
                     //Loads the selected location in the background, then calculates the savings and shows the results.
@@ -859,7 +874,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                 }
             }
             else {
-                d.a.a.a.a.b_2.a(getActivity(), "Please Select a Location Above.", d.a.a.a.a.f_2.z).n();
+                de.keyboardsurfer.android.widget.crouton.Crouton.makeText(getActivity(), "Please Select a Location Above.", de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
             }
         }
         else if(v.equals(selectCurrentSystemButton)) {
@@ -1042,11 +1057,11 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
             arrowColor = R.color.Gray;
             locationColor = R.color.Black;
         }
-        IconicsDrawable arrowIcon = new IconicsDrawable(getActivity(), FontAwesome.Icon.faw_arrow_right).c(c_2.a(arrowColor));
-        arrowIcon.i(f_2.a(getResources().getInteger(R.integer.home_Screen_Arrow_Button_Size)));
+        IconicsDrawable arrowIcon = new IconicsDrawable(getActivity(), FontAwesome.Icon.faw_arrow_right).color(IconicsColor.colorRes(arrowColor));
+        arrowIcon.size(IconicsSize.dp(getResources().getInteger(R.integer.home_Screen_Arrow_Button_Size)));
 
-        IconicsDrawable locationIcon = new IconicsDrawable(getActivity(), FontAwesome.Icon.faw_location_arrow).c(c_2.a(locationColor));
-        locationIcon.i(f_2.a(getResources().getInteger(R.integer.home_Screen_Location_Button_Size)));
+        IconicsDrawable locationIcon = new IconicsDrawable(getActivity(), FontAwesome.Icon.faw_location_arrow).color(IconicsColor.colorRes(locationColor));
+        locationIcon.size(IconicsSize.dp(getResources().getInteger(R.integer.home_Screen_Location_Button_Size)));
         int height = arrowIcon.getIntrinsicHeight();
         int width = arrowIcon.getIntrinsicWidth();
         int heightFA = locationIcon.getIntrinsicHeight();
@@ -1113,7 +1128,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         }
 
         // Rate dialog, uses Android Rate Library
-        AppRate.with(getActivity()).a();
+        AppRate.with(getActivity()).monitor();
         AppRate.showRateDialogIfMeetsConditions(getActivity());
 
         return rootView;
@@ -1322,7 +1337,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                     SystemGridAdapter gridAdapter = (SystemGridAdapter)grid.getAdapter();
                     // The existing adapter is updated in place, so the grid must already hold a
                     // SystemGridAdapter.
-                    gridAdapter.job = job;
+                    gridAdapter.jobType = job;
                     gridAdapter.notifyDataSetChanged();
                 }
             }
@@ -1480,11 +1495,11 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         * start a Google Play services activity that can resolve
         * error.
         */
-        if (connectionResult.d() == ConnectionResult.SERVICE_MISSING ||
-                connectionResult.d() == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED ||
-                connectionResult.d() == ConnectionResult.SERVICE_DISABLED) {
-            GoogleApiAvailability.a().a(getActivity(),
-                    connectionResult.d(),
+        if (connectionResult.getErrorCode() == ConnectionResult.SERVICE_MISSING ||
+                connectionResult.getErrorCode() == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED ||
+                connectionResult.getErrorCode() == ConnectionResult.SERVICE_DISABLED) {
+            GoogleApiAvailability.getInstance().getErrorDialog(getActivity(),
+                    connectionResult.getErrorCode(),
                     9000).show();
         }
     }
@@ -1512,7 +1527,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
             else {
                 // An empty result, for example when the request was interrupted, also counts as
                 // granted here and reconnects.
-                googleApiClient.a();//Reconnects client
+                googleApiClient.connect();//Reconnects client
             }
         }
     }

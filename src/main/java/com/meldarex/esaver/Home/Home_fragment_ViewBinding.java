@@ -22,17 +22,20 @@ public class Home_fragment_ViewBinding implements Unbinder {
      * layout is inflated.
      */
     public Home_fragment_ViewBinding(Home_fragment target, View view) {
-        target.grid = Utils.b(view, R.id.grid, "field 'grid'", GridView.class);
-        target.emptyRelativeLayout = Utils.b(view, R.id.emptyRelativeLayout, "field 'emptyRelativeLayout'", RelativeLayout.class);
-        target.selectLocationButton = Utils.b(view, R.id.selectLocationButton, "field 'selectLocationButton'", Button.class);
+        target.grid = Utils.findRequiredViewAsType(view, R.id.grid, "field 'grid'", GridView.class);
+        target.emptyRelativeLayout = Utils.findRequiredViewAsType(view, R.id.emptyRelativeLayout, "field 'emptyRelativeLayout'", RelativeLayout.class);
+        target.selectLocationButton = Utils.findRequiredViewAsType(view, R.id.selectLocationButton, "field 'selectLocationButton'", Button.class);
         // The view id differs from the field name: the calculate savings button is the layout's
         // submitButton.
-        target.calculateSavingsButton = Utils.b(view, R.id.submitButton, "field 'calculateSavingsButton'", Button.class);
-        target.selectCurrentSystemButton = Utils.b(view, R.id.selectCurrentSystemButton, "field 'selectCurrentSystemButton'", Button.class);
-        target.selectFutureSystemButton = Utils.b(view, R.id.selectFutureSystemButton, "field 'selectFutureSystemButton'", Button.class);
-        target.currentSystemHeaderTextView = Utils.b(view, R.id.currentSystemHeaderTextView, "field 'currentSystemHeaderTextView'", TextView.class);
-        target.futureSystemHeaderTextView = Utils.b(view, R.id.futureSystemHeaderTextView, "field 'futureSystemHeaderTextView'", TextView.class);
-        target.horizontalLine = Utils.a(view, R.id.horizontalLine, "field 'horizontalLine'");
+        target.calculateSavingsButton = Utils.findRequiredViewAsType(view, R.id.submitButton, "field 'calculateSavingsButton'", Button.class);
+        target.selectCurrentSystemButton = Utils.findRequiredViewAsType(view, R.id.selectCurrentSystemButton, "field 'selectCurrentSystemButton'", Button.class);
+        target.selectFutureSystemButton = Utils.findRequiredViewAsType(view, R.id.selectFutureSystemButton, "field 'selectFutureSystemButton'", Button.class);
+        target.currentSystemHeaderTextView = Utils.findRequiredViewAsType(view, R.id.currentSystemHeaderTextView, "field 'currentSystemHeaderTextView'", TextView.class);
+        target.futureSystemHeaderTextView = Utils.findRequiredViewAsType(view, R.id.futureSystemHeaderTextView, "field 'futureSystemHeaderTextView'", TextView.class);
+        target.horizontalLine = Utils.findRequiredView(view, R.id.horizontalLine, "field 'horizontalLine'");
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.d_2;
-import androidx.fragment.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.meldarex.rheemcalcusave.residential.R;
-import com.mikepenz.iconics.c_2;
-import com.mikepenz.iconics.f_2;
+import com.mikepenz.iconics.IconicsColor;
+import com.mikepenz.iconics.IconicsSize;
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 /**
  * Shows the results screen: it hosts Results_fragment and puts an envelope icon on the mail menu
  * item.
  */
-public class Results_activity extends d_2 {
+public class Results_activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed()
@@ -34,9 +34,9 @@ public class Results_activity extends d_2 {
         // A new Results_fragment is placed in R.id.container only on a fresh start. The step is
         // skipped whenever there is saved state.
         if (savedInstanceState == null) {
-            n transaction = d().a();
-            transaction.a(R.id.container, new Results_fragment());
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, new Results_fragment());
+            transaction.commit();
         }
     }
 
@@ -51,9 +51,9 @@ public class Results_activity extends d_2 {
         MenuItem mailAnnualSavingsItem = menu.findItem(R.id.mailAnnualSavings);
 
         // White envelope icon for the mail item
-        com.mikepenz.iconics.d_2 faMain = new com.mikepenz.iconics.d_2(Results_activity.this, FontAwesome.Icon.faw_envelope1)
-                .c(c_2.a(R.color.white));
-        mailAnnualSavingsItem.setIcon(faMain.i(f_2.a(26)));
+        com.mikepenz.iconics.IconicsDrawable faMain = new com.mikepenz.iconics.IconicsDrawable(Results_activity.this, FontAwesome.Icon.faw_envelope1)
+                .color(IconicsColor.colorRes(R.color.white));
+        mailAnnualSavingsItem.setIcon(faMain.size(IconicsSize.dp(26)));
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -21,9 +21,9 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.c.g.l.n;
-import c.d.c.g.m.c.c_2;
-import c.d.c.h.d_2;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import com.meldarex.esaver.Base.BaseFragment;
 import com.meldarex.esaver.analytics.AnalyticsLogger;
@@ -55,7 +55,7 @@ import java.util.TimerTask;
  */
 public class Results_fragment extends BaseFragment {
     View rootView;
-    @BindView(R.id.ae_list_savings_options_results)
+    @BindView(R.id.listView)
     ListView listView;
     @BindView(R.id.industryStandardProgressBar)
     ProgressBar industryStandardProgressBar;
@@ -65,12 +65,12 @@ public class Results_fragment extends BaseFragment {
     ProgressBar variableSpeedProgressBar;
     @BindView(R.id.contractorProgressBarText)
     TextView contractorProgressBarText;
-    @BindView(R.id.industryStandardProgressBarText)
+    @BindView(R.id.industryMinProgressBarText)
     TextView industryStandardProgressBarText;
     @BindView(R.id.variableSpeedProgressBarText)
     TextView variableSpeedProgressBarText;
 
-    @BindView(R.id.linechart)
+    @BindView(R.id.chart)
     LineChart mChart;
 
     DatabaseHelper databaseHelper = null;
@@ -103,7 +103,7 @@ public class Results_fragment extends BaseFragment {
 
     private DatabaseHelper getDatabaseHelper() {
         if (databaseHelper == null) {
-            databaseHelper = new DatabaseHelper(d());
+            databaseHelper = new DatabaseHelper(getActivity());
         }
         return databaseHelper;
     }
@@ -117,21 +117,21 @@ public class Results_fragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.mailAnnualSavings) {
             // The rotation is stopped before capturing the screen so the chart does not change
             // while the capture is taken.
             timer.cancel();
-            progressDialog = ProgressDialog.show(d(), "Building Annual Savings Summary Email", "Please wait..", true);
+            progressDialog = ProgressDialog.show(getActivity(), "Building Annual Savings Summary Email", "Please wait..", true);
             // The progress dialog is stored before the task starts because onPostExecute dismisses
             // it.
-            new EmailSummaryTask((Results_activity)d()).execute("");
+            new EmailSummaryTask((Results_activity)getActivity()).execute("");
         }
 
         return true;
@@ -155,7 +155,7 @@ public class Results_fragment extends BaseFragment {
      * caller must close the returned stream.
      */
     public InputStream getScreenCapStream() {
-        File filePath = d().getCacheDir();
+        File filePath = getActivity().getCacheDir();
         InputStream inStream;
 
         try {
@@ -192,10 +192,10 @@ public class Results_fragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f(true);
+        setHasOptionsMenu(true);
 
-        preferences = d().getSharedPreferences(getString(R.string.PREFS), Context.MODE_PRIVATE);
-        d_2.a(d().getApplicationContext());
+        preferences = getActivity().getSharedPreferences(getString(R.string.PREFS), Context.MODE_PRIVATE);
+        PDFBoxResourceLoader.init(getActivity().getApplicationContext());
 
         databaseHelper = getDatabaseHelper();
 
@@ -208,7 +208,7 @@ public class Results_fragment extends BaseFragment {
 
         loadJobType();
 
-        Bundle bundle = d().getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
         String industryStandardSetting = preferences.getString(getString(R.string.PREF_INDUSTRY_MINIMUM_SETTING), "");
         String variableSpeedSetting = preferences.getString(getString(R.string.PREF_VARIABLE_SPEED_SETTING), "");
 
@@ -218,7 +218,7 @@ public class Results_fragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.results_fragment, container, false);
         ButterKnife.bind(this, rootView);
 
-        SavingsListAdapter savingsListAdapter = new SavingsListAdapter(d().getApplicationContext(), jobType,
+        SavingsListAdapter savingsListAdapter = new SavingsListAdapter(getActivity().getApplicationContext(), jobType,
                 bundle.getInt("industryMinACSEER"),
                 bundle.getInt("industryMinHPSEER"),
                 bundle.getFloat("industryMinHPHSPF"));
@@ -244,8 +244,8 @@ public class Results_fragment extends BaseFragment {
         contractorMaxCooling = contractorCoolingSavingsCopied[contractorCoolingSavingsCopied.length - 1];
         contractorMaxHeating = contractorHeatingSavingsCopied[contractorHeatingSavingsCopied.length - 1];
 
-        savingsArray.addAll(Arrays.asList(h.a.a.a.a_2.a(contractorCoolingSavings)));
-        savingsArray.addAll(Arrays.asList(h.a.a.a.a_2.a(contractorHeatingSavings)));
+        savingsArray.addAll(Arrays.asList(org.apache.commons.lang3.ArrayUtils.toObject(contractorCoolingSavings)));
+        savingsArray.addAll(Arrays.asList(org.apache.commons.lang3.ArrayUtils.toObject(contractorHeatingSavings)));
 
         // An option is shown only when its preference is the string "true" and both of its summary
         // values are in the extras; otherwise its label reads "$0" and its arrays stay null.
@@ -268,8 +268,8 @@ public class Results_fragment extends BaseFragment {
             industryMaxCooling = industryCoolingSavingsCopied[industryCoolingSavingsCopied.length - 1];
             industryMaxHeating = industryHeatingSavingsCopied[industryHeatingSavingsCopied.length - 1];
 
-            savingsArray.addAll(Arrays.asList(h.a.a.a.a_2.a(industryCoolingSavings)));
-            savingsArray.addAll(Arrays.asList(h.a.a.a.a_2.a(industryHeatingSavings)));
+            savingsArray.addAll(Arrays.asList(org.apache.commons.lang3.ArrayUtils.toObject(industryCoolingSavings)));
+            savingsArray.addAll(Arrays.asList(org.apache.commons.lang3.ArrayUtils.toObject(industryHeatingSavings)));
         }
         else {
             industryStandardProgressBarText.setText("$0");
@@ -294,8 +294,8 @@ public class Results_fragment extends BaseFragment {
             variableMaxCooling = variableCoolingSavingsCopied[variableCoolingSavingsCopied.length - 1];
             variableMaxHeating = variableHeatingSavingsCopied[variableHeatingSavingsCopied.length - 1];
 
-            savingsArray.addAll(Arrays.asList(h.a.a.a.a_2.a(variableCoolingSavings)));
-            savingsArray.addAll(Arrays.asList(h.a.a.a.a_2.a(variableHeatingSavings)));
+            savingsArray.addAll(Arrays.asList(org.apache.commons.lang3.ArrayUtils.toObject(variableCoolingSavings)));
+            savingsArray.addAll(Arrays.asList(org.apache.commons.lang3.ArrayUtils.toObject(variableHeatingSavings)));
         } else {
             variableSpeedProgressBarText.setText("$0");
         }
@@ -409,13 +409,13 @@ public class Results_fragment extends BaseFragment {
 
                 // The task runs on the Timer thread and can fire after the fragment has left its
                 // activity, so it stops when there is no activity to post to.
-                if (d() == null) {
+                if (getActivity() == null) {
                     return;
                 }
 
                 // Views and the chart may only be changed on the UI thread, so the rotation step
                 // is posted there.
-                d().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
 
 
                     @Override
@@ -584,7 +584,7 @@ public class Results_fragment extends BaseFragment {
      */
     private void saveScreenCapture(Bitmap bitmap) {
 
-        File path = d().getCacheDir();
+        File path = getActivity().getCacheDir();
         File file = new File(path, "calculatedSavingsScreenCap.jpg");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -618,7 +618,7 @@ public class Results_fragment extends BaseFragment {
             // The drawing cache of the root content view is turned on here, on the UI thread, and
             // the bitmap is read before the background work starts. It is turned off again in
             // onPostExecute.
-            contentView = d().getWindow().getDecorView().findViewById(android.R.id.content);
+            contentView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             contentView.setDrawingCacheEnabled(true);
             screenCapture = contentView.getDrawingCache();
         }
@@ -635,7 +635,7 @@ public class Results_fragment extends BaseFragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        d.a.a.a.a.b_2.a(d(),"Please make sure you have setup your Contractor Profile before emailing the Annual Cost Savings document.", d.a.a.a.a.f_2.z).n();
+                        de.keyboardsurfer.android.widget.crouton.Crouton.makeText(getActivity(),"Please make sure you have setup your Contractor Profile before emailing the Annual Cost Savings document.", de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
                     }
                 });
             	return null;
@@ -648,76 +648,76 @@ public class Results_fragment extends BaseFragment {
             try {
                 // The PDF template is opened from the app assets; the screen capture and the
                 // contractor details are then drawn onto its first page.
-                pdfTemplate = d().getAssets().open("cctemplate.pdf");
-                n font = n.l;
-                n regularFont = n.k;
-                c.d.c.g.b_2 doc;
-                doc = c.d.c.g.b_2.a(pdfTemplate);
-                c_2 image = c.d.c.g.m.c.a_2.a(doc, getScreenCapStream());
-                c.d.c.g.e_2 cw = new c.d.c.g.e_2(doc, doc.d(0), true, true);
+                pdfTemplate = getActivity().getAssets().open("cctemplate.pdf");
+                PDType1Font font = PDType1Font.HELVETICA_BOLD;
+                PDType1Font regularFont = PDType1Font.HELVETICA;
+                com.tom_roush.pdfbox.pdmodel.PDDocument doc;
+                doc = com.tom_roush.pdfbox.pdmodel.PDDocument.load(pdfTemplate);
+                PDImageXObject image = com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory.createFromStream(doc, getScreenCapStream());
+                com.tom_roush.pdfbox.pdmodel.PDPageContentStream cw = new com.tom_roush.pdfbox.pdmodel.PDPageContentStream(doc, doc.getPage(0), true, true);
                 // Places the captured screen at x 325, y 300 with a size of 275 by 390 in PDF
                 // units.
-                cw.a(image, 325, 300, 275, 390);
+                cw.drawImage(image, 325, 300, 275, 390);
 
-                cw.a();
+                cw.beginText();
                 // Each block below draws one contractor detail line in black at x 50. The y
                 // position falls by 15 per line, from 170 down to 95, with the company name above
                 // them at 190 in a 14 point font.
-                cw.a(50, 190);
-                cw.a(font, 14);
-                cw.a(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.a(preferences.getString(getString(R.string.PREF_COMPANY_NAME), ""));
-                cw.b();
+                cw.newLineAtOffset(50, 190);
+                cw.setFont(font, 14);
+                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                cw.showText(preferences.getString(getString(R.string.PREF_COMPANY_NAME), ""));
+                cw.endText();
 
-                cw.a();
-                cw.a(50, 170);
-                cw.a(regularFont, 12);
-                cw.a(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.a(preferences.getString(getString(R.string.PREF_FULL_NAME), ""));
-                cw.b();
+                cw.beginText();
+                cw.newLineAtOffset(50, 170);
+                cw.setFont(regularFont, 12);
+                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                cw.showText(preferences.getString(getString(R.string.PREF_FULL_NAME), ""));
+                cw.endText();
 
-                cw.a();
-                cw.a(50, 155);
-                cw.a(regularFont, 12);
-                cw.a(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.a(preferences.getString(getString(R.string.PREF_STREET), ""));
-                cw.b();
+                cw.beginText();
+                cw.newLineAtOffset(50, 155);
+                cw.setFont(regularFont, 12);
+                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                cw.showText(preferences.getString(getString(R.string.PREF_STREET), ""));
+                cw.endText();
 
                 String cityStateZip = preferences.getString(getString(R.string.PREF_CITY), "") +", "+ preferences.getString(getString(R.string.PREF_STATE), "") +" "+ preferences.getString(getString(R.string.PREF_ZIP), "");
-                cw.a();
-                cw.a(50, 140);
-                cw.a(regularFont, 12);
-                cw.a(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.a(cityStateZip);
-                cw.b();
+                cw.beginText();
+                cw.newLineAtOffset(50, 140);
+                cw.setFont(regularFont, 12);
+                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                cw.showText(cityStateZip);
+                cw.endText();
 
-                cw.a();
-                cw.a(50, 125);
-                cw.a(regularFont, 12);
-                cw.a(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.a(preferences.getString(getString(R.string.PREF_PHONE_NUMBER), ""));
-                cw.b();
+                cw.beginText();
+                cw.newLineAtOffset(50, 125);
+                cw.setFont(regularFont, 12);
+                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                cw.showText(preferences.getString(getString(R.string.PREF_PHONE_NUMBER), ""));
+                cw.endText();
 
-                cw.a();
-                cw.a(50, 110);
-                cw.a(regularFont, 12);
-                cw.a(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.a(preferences.getString(getString(R.string.PREF_EMAIL_ADDRESS), ""));
-                cw.b();
+                cw.beginText();
+                cw.newLineAtOffset(50, 110);
+                cw.setFont(regularFont, 12);
+                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                cw.showText(preferences.getString(getString(R.string.PREF_EMAIL_ADDRESS), ""));
+                cw.endText();
 
-                cw.a();
-                cw.a(50, 95);
-                cw.a(regularFont, 12);
-                cw.a(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.a(preferences.getString(getString(R.string.PREF_WEBSITE), ""));
-                cw.b();
+                cw.beginText();
+                cw.newLineAtOffset(50, 95);
+                cw.setFont(regularFont, 12);
+                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                cw.showText(preferences.getString(getString(R.string.PREF_WEBSITE), ""));
+                cw.endText();
 
                 cw.close();
 
-                File path = d().getCacheDir();
+                File path = getActivity().getCacheDir();
                 // Writes the finished PDF into the cache directory under a fixed name, replacing
                 // any earlier summary.
-                doc.a(path.getPath() + "/EnergySavings.pdf");
+                doc.save(path.getPath() + "/EnergySavings.pdf");
                 doc.close();
 
                 final Intent emailIntent = new Intent(Intent.ACTION_SEND);
@@ -740,15 +740,15 @@ public class Results_fragment extends BaseFragment {
                 // otherwise an error is shown.
                 if (file.exists() && file.canRead()) {
 
-                    File filePath = new File(d().getCacheDir(), "");
+                    File filePath = new File(getActivity().getCacheDir(), "");
                     File newFile = new File(filePath, "EnergySavings.pdf");
 
                     // A FileProvider content URI is used because a receiving mail app cannot read
                     // a raw file path in this app's private cache; the authority must match the
                     // provider declared for the app.
-                    Uri contentUri = FileProvider.getUriForFile(d(), "com.meldarex.rheemcalcusave.residential", newFile);
+                    Uri contentUri = FileProvider.getUriForFile(getActivity(), "com.meldarex.rheemcalcusave.residential", newFile);
 
-                    d().grantUriPermission("com.meldarex.rheemcalcusave.residential",
+                    getActivity().grantUriPermission("com.meldarex.rheemcalcusave.residential",
                             contentUri,
                             Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Read permission on the content URI goes along with the intent so whichever
@@ -762,20 +762,20 @@ public class Results_fragment extends BaseFragment {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                d.a.a.a.a.b_2.a(d(),"You need to setup a mail account on this device or this device does not allow sending mail.", d.a.a.a.a.f_2.z).n();
+                                de.keyboardsurfer.android.widget.crouton.Crouton.makeText(getActivity(),"You need to setup a mail account on this device or this device does not allow sending mail.", de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
                             }
                         });
                     }
                 } else {
                     // This error is shown directly from the worker thread, unlike the other
                     // messages, which are posted to the UI thread.
-                    d.a.a.a.a.b_2.a(d(),"Email failed to generate. Please try again.", d.a.a.a.a.f_2.z).n();
+                    de.keyboardsurfer.android.widget.crouton.Crouton.makeText(getActivity(),"Email failed to generate. Please try again.", de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
                 }
             } catch (IOException e) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        d.a.a.a.a.b_2.a(d(),"Email failed to generate. Please try again.", d.a.a.a.a.f_2.z).n();
+                        de.keyboardsurfer.android.widget.crouton.Crouton.makeText(getActivity(),"Email failed to generate. Please try again.", de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
                     }
                 });
                 e.printStackTrace();

@@ -18,7 +18,7 @@ import com.meldarex.esaver.pojo.Locations;
 import com.meldarex.rheemcalcusave.residential.R;
 import com.j256.ormlite.dao.Dao;
 
-import d.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.sql.SQLException;
 import java.text.DateFormat;
@@ -73,7 +73,7 @@ public class EnergyPriceSync {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                d.a.a.a.a.b_2.a(activity, "Sync Failed! Please try again.", f_2.z).n();
+                de.keyboardsurfer.android.widget.crouton.Crouton.makeText(activity, "Sync Failed! Please try again.", Style.ALERT).show();
                 progressDialog.dismiss();
             }
         });
@@ -143,7 +143,7 @@ public class EnergyPriceSync {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        d.a.a.a.a.b_2.a(activity, "Sync Successful! You have the current energy prices.", f_2.A).n();
+                        de.keyboardsurfer.android.widget.crouton.Crouton.makeText(activity, "Sync Successful! You have the current energy prices.", Style.CONFIRM).show();
                     }
                 });
             } catch (JSONException e) {
@@ -152,7 +152,7 @@ public class EnergyPriceSync {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        d.a.a.a.a.b_2.a(activity, "Sync Failed! Please try again.", f_2.z).n();
+                        de.keyboardsurfer.android.widget.crouton.Crouton.makeText(activity, "Sync Failed! Please try again.", Style.ALERT).show();
                     }
                 });
             }

@@ -16,7 +16,7 @@ public class SavingsCalculator {
      * Percent inputs are whole numbers: 80 efficiency becomes 0.8, and a 10 markup becomes 0.1. An
      * unmatched fuelType returns 0. A null argument throws when unboxed.
      */
-    public static float calculateFuelCost(
+    public static float calculateFurnaceCost(
             String fuelType,
             Float demandLoad,
             Float systemEfficiency,
@@ -131,21 +131,21 @@ public class SavingsCalculator {
         return (12 * 1000) * monthlyHours;
     }
 
-    public static float annualCost(
-        Float monthlyRunHours,
-        Float heatContentUnit,
+    public static float calculateCoolingCost(
         Float demandLoad,
+        Float heatContentUnit,
+        Float monthlyRunHours,
         Float fuelCostUnit) {
 
         return annualize(monthlyRunHours) * demandLoad * fuelCostUnit
                 / heatContentUnit / 1000;
     }
 
-    public static float electricCost(
-        Float electricCostKwh,
+    public static float calculateHeatPumpCost(
         Float averageRunHoursMonth,
-        Float heatContentUnit,
         Float demandLoad,
+        Float heatContentUnit,
+        Float electricCostKwh,
         Float existingUnitSystemEfficiency) {
 
         return annualize(averageRunHoursMonth) * electricCostKwh * demandLoad / (heatContentUnit * existingUnitSystemEfficiency) / 1000 * .77f;
@@ -157,11 +157,11 @@ public class SavingsCalculator {
         return (int) Math.round((1 - (costValue / baseCost)) * 100);
     }
 
-    public static String formatPercent(Float baseCost, Float costValue) {
+    public static String calculatePercentageSavings(Float baseCost, Float costValue) {
         return String.format("%d", savingsPercent(baseCost, costValue)) + "%";
     }
 
-    public static String formatSavings(Float baseCost, Float costValue) {
+    public static String calculateCostSavings(Float baseCost, Float costValue) {
         Float value = baseCost - costValue;
         DecimalFormat formatter = new DecimalFormat("#");
 

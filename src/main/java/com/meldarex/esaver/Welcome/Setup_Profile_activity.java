@@ -22,9 +22,9 @@ public class Setup_Profile_activity extends AppCompatActivity {
         // The fragment is added only when there is no saved state, so recreation does not put a
         // second copy over the restored one.
         if (savedInstanceState == null) {
-            d().a()
-                    .a(R.id.container, new Setup_Profile_fragment())
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new Setup_Profile_fragment())
+                    .commit();
         }
     }
 

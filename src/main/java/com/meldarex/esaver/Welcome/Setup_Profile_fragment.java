@@ -21,8 +21,8 @@ import com.meldarex.esaver.Base.BaseFragment;
 import com.meldarex.esaver.Home.Home_activity;
 import com.meldarex.esaver.Utility.EfficiencyTables;
 import com.meldarex.rheemcalcusave.residential.R;
-import d.a.a.a.a.b_2;
-import d.a.a.a.a.f_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 /**
  * Profile form. It loads saved values into the fields and writes all of them back only when every
@@ -47,9 +47,9 @@ public class Setup_Profile_fragment extends BaseFragment {
     EditText website;
 
     @Override
-    public void I() {
-        super.I();
-        b_2.o();
+    public void onDestroy() {
+        super.onDestroy();
+        Crouton.cancelAllCroutons();
     }
 
     /**
@@ -57,13 +57,13 @@ public class Setup_Profile_fragment extends BaseFragment {
      * items go to the superclass.
      */
     @Override
-    public boolean b(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.save_Button) {
             saveProfile(fullName.getText().toString(), emailAddress.getText().toString(), phoneNumber.getText().toString(), companyName.getText().toString(),
                     street.getText().toString(), city.getText().toString(), state.getText().toString(), zip.getText().toString(), website.getText().toString());
             return true;
         }
-        return super.b(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /**
@@ -71,47 +71,47 @@ public class Setup_Profile_fragment extends BaseFragment {
      * bound.
      */
     public void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) d().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(website.getWindowToken(), 0);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        f(true);
+        setHasOptionsMenu(true);
         View view = layoutInflater.inflate(R.layout.setup_profile_fragment, viewGroup, false);
         ButterKnife.bind(this, view);
 
         // The same preferences name and keys are used by saveProfile. A missing or empty value
         // leaves its field untouched, so the layout's initial text stays.
-        sharedPreferences = d().getSharedPreferences(a(R.string.PREFS), Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(getString(R.string.PREFS), Context.MODE_PRIVATE);
 
         // Load the saved profile
-        if (!sharedPreferences.getString(a(R.string.PREF_FULL_NAME), "").isEmpty()) {
-            fullName.setText(sharedPreferences.getString(a(R.string.PREF_FULL_NAME), ""));
+        if (!sharedPreferences.getString(getString(R.string.PREF_FULL_NAME), "").isEmpty()) {
+            fullName.setText(sharedPreferences.getString(getString(R.string.PREF_FULL_NAME), ""));
         }
-        if (!sharedPreferences.getString(a(R.string.PREF_EMAIL_ADDRESS), "").isEmpty()) {
-            emailAddress.setText(sharedPreferences.getString(a(R.string.PREF_EMAIL_ADDRESS), ""));
+        if (!sharedPreferences.getString(getString(R.string.PREF_EMAIL_ADDRESS), "").isEmpty()) {
+            emailAddress.setText(sharedPreferences.getString(getString(R.string.PREF_EMAIL_ADDRESS), ""));
         }
-        if (!sharedPreferences.getString(a(R.string.PREF_PHONE_NUMBER), "").isEmpty()) {
-            phoneNumber.setText(sharedPreferences.getString(a(R.string.PREF_PHONE_NUMBER), ""));
+        if (!sharedPreferences.getString(getString(R.string.PREF_PHONE_NUMBER), "").isEmpty()) {
+            phoneNumber.setText(sharedPreferences.getString(getString(R.string.PREF_PHONE_NUMBER), ""));
         }
-        if (!sharedPreferences.getString(a(R.string.PREF_COMPANY_NAME), "").isEmpty()) {
-            companyName.setText(sharedPreferences.getString(a(R.string.PREF_COMPANY_NAME), ""));
+        if (!sharedPreferences.getString(getString(R.string.PREF_COMPANY_NAME), "").isEmpty()) {
+            companyName.setText(sharedPreferences.getString(getString(R.string.PREF_COMPANY_NAME), ""));
         }
-        if (!sharedPreferences.getString(a(R.string.PREF_STREET), "").isEmpty()) {
-            street.setText(sharedPreferences.getString(a(R.string.PREF_STREET), ""));
+        if (!sharedPreferences.getString(getString(R.string.PREF_STREET), "").isEmpty()) {
+            street.setText(sharedPreferences.getString(getString(R.string.PREF_STREET), ""));
         }
-        if (!sharedPreferences.getString(a(R.string.PREF_CITY), "").isEmpty()) {
-            city.setText(sharedPreferences.getString(a(R.string.PREF_CITY), ""));
+        if (!sharedPreferences.getString(getString(R.string.PREF_CITY), "").isEmpty()) {
+            city.setText(sharedPreferences.getString(getString(R.string.PREF_CITY), ""));
         }
-        if (!sharedPreferences.getString(a(R.string.PREF_STATE), "").isEmpty()) {
-            state.setText(sharedPreferences.getString(a(R.string.PREF_STATE), ""));
+        if (!sharedPreferences.getString(getString(R.string.PREF_STATE), "").isEmpty()) {
+            state.setText(sharedPreferences.getString(getString(R.string.PREF_STATE), ""));
         }
-        if (!sharedPreferences.getString(a(R.string.PREF_ZIP), "").isEmpty()) {
-            zip.setText(sharedPreferences.getString(a(R.string.PREF_ZIP), ""));
+        if (!sharedPreferences.getString(getString(R.string.PREF_ZIP), "").isEmpty()) {
+            zip.setText(sharedPreferences.getString(getString(R.string.PREF_ZIP), ""));
         }
-        if (!sharedPreferences.getString(a(R.string.PREF_WEBSITE), "").isEmpty()) {
-            website.setText(sharedPreferences.getString(a(R.string.PREF_WEBSITE), ""));
+        if (!sharedPreferences.getString(getString(R.string.PREF_WEBSITE), "").isEmpty()) {
+            website.setText(sharedPreferences.getString(getString(R.string.PREF_WEBSITE), ""));
         }
 
         // Done on the website field, the last field, submits the form. Other actions return false
@@ -139,21 +139,21 @@ public class Setup_Profile_fragment extends BaseFragment {
         // Only the first failing field is reported, in form order, so the user sees one message at
         // a time.
         if (fullName.length() == 0) {
-            b_2.a(d(), "Full Name Required!", f_2.z).n();
+            Crouton.makeText(getActivity(), "Full Name Required!", Style.ALERT).show();
         } else if (emailAddress.length() == 0 || !validEmail) {
-            b_2.a(d(), "Invalid Email Address!", f_2.z).n();
+            Crouton.makeText(getActivity(), "Invalid Email Address!", Style.ALERT).show();
         } else if (phoneNumber.length() == 0) {
-            b_2.a(d(), "Phone Number Required!", f_2.z).n();
+            Crouton.makeText(getActivity(), "Phone Number Required!", Style.ALERT).show();
         } else if (companyName.length() == 0) {
-            b_2.a(d(), "Company Name Required!", f_2.z).n();
+            Crouton.makeText(getActivity(), "Company Name Required!", Style.ALERT).show();
         } else if (street.length() == 0) {
-            b_2.a(d(), "Street Required!", f_2.z).n();
+            Crouton.makeText(getActivity(), "Street Required!", Style.ALERT).show();
         } else if (city.length() == 0) {
-            b_2.a(d(), "City Required!", f_2.z).n();
+            Crouton.makeText(getActivity(), "City Required!", Style.ALERT).show();
         } else if (state.length() == 0) {
-            b_2.a(d(), "State Required!", f_2.z).n();
+            Crouton.makeText(getActivity(), "State Required!", Style.ALERT).show();
         } else if (zip.length() == 0) {
-            b_2.a(d(), "Zip Required!", f_2.z).n();
+            Crouton.makeText(getActivity(), "Zip Required!", Style.ALERT).show();
         }
 
         // This repeats the checks above, so saving happens only when no message was shown. When a
@@ -161,22 +161,22 @@ public class Setup_Profile_fragment extends BaseFragment {
         if (fullName.length() != 0 && (emailAddress.length() != 0 && validEmail) && phoneNumber.length() != 0 && companyName.length() != 0 && street.length() != 0 && city.length() != 0
                 && state.length() != 0 && zip.length() != 0) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString(a(R.string.PREF_FULL_NAME), fullName);
-            editor.putString(a(R.string.PREF_EMAIL_ADDRESS), emailAddress);
-            editor.putString(a(R.string.PREF_PHONE_NUMBER), phoneNumber);
-            editor.putString(a(R.string.PREF_COMPANY_NAME), companyName);
-            editor.putString(a(R.string.PREF_STREET), street);
-            editor.putString(a(R.string.PREF_CITY), city);
-            editor.putString(a(R.string.PREF_STATE), state);
-            editor.putString(a(R.string.PREF_ZIP), zip);
-            editor.putString(a(R.string.PREF_WEBSITE), website);
+            editor.putString(getString(R.string.PREF_FULL_NAME), fullName);
+            editor.putString(getString(R.string.PREF_EMAIL_ADDRESS), emailAddress);
+            editor.putString(getString(R.string.PREF_PHONE_NUMBER), phoneNumber);
+            editor.putString(getString(R.string.PREF_COMPANY_NAME), companyName);
+            editor.putString(getString(R.string.PREF_STREET), street);
+            editor.putString(getString(R.string.PREF_CITY), city);
+            editor.putString(getString(R.string.PREF_STATE), state);
+            editor.putString(getString(R.string.PREF_ZIP), zip);
+            editor.putString(getString(R.string.PREF_WEBSITE), website);
             // commit() writes synchronously, so the profile is stored before the next screen
             // opens. Its result is ignored.
             editor.commit();
             hideKeyboard();
-            a(new Intent(d().getApplicationContext(), Home_activity.class));
+            startActivity(new Intent(getActivity().getApplicationContext(), Home_activity.class));
             // Finishing here means Back from home does not return to the form.
-            d().finish();
+            getActivity().finish();
         }
     }
 }

@@ -14,14 +14,18 @@ import com.meldarex.rheemcalcusave.residential.R;
  */
 public class Setup_Profile_fragment_ViewBinding implements Unbinder {
     public Setup_Profile_fragment_ViewBinding(Setup_Profile_fragment target, View source) {
-        target.fullName = Utils.b(source, R.id.fullName, "field 'fullName'", EditText.class);
-        target.emailAddress = Utils.b(source, R.id.emailAddress, "field 'emailAddress'", EditText.class);
-        target.phoneNumber = Utils.b(source, R.id.phoneNumber, "field 'phoneNumber'", EditText.class);
-        target.companyName = Utils.b(source, R.id.companyName, "field 'companyName'", EditText.class);
-        target.street = Utils.b(source, R.id.street, "field 'street'", EditText.class);
-        target.city = Utils.b(source, R.id.city, "field 'city'", EditText.class);
-        target.state = Utils.b(source, R.id.state, "field 'state'", EditText.class);
-        target.zip = Utils.b(source, R.id.zip, "field 'zip'", EditText.class);
-        target.website = Utils.b(source, R.id.website, "field 'website'", EditText.class);
+        target.fullName = Utils.findRequiredViewAsType(source, R.id.fullName, "field 'fullName'", EditText.class);
+        target.emailAddress = Utils.findRequiredViewAsType(source, R.id.emailAddress, "field 'emailAddress'", EditText.class);
+        target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phoneNumber, "field 'phoneNumber'", EditText.class);
+        target.companyName = Utils.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", EditText.class);
+        target.street = Utils.findRequiredViewAsType(source, R.id.street, "field 'street'", EditText.class);
+        target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", EditText.class);
+        target.state = Utils.findRequiredViewAsType(source, R.id.state, "field 'state'", EditText.class);
+        target.zip = Utils.findRequiredViewAsType(source, R.id.zip, "field 'zip'", EditText.class);
+        target.website = Utils.findRequiredViewAsType(source, R.id.website, "field 'website'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

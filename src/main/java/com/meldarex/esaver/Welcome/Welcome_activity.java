@@ -15,9 +15,9 @@ public class Welcome_activity extends BaseActivity {
         // The welcome fragment is added only on a fresh start, so recreation does not add a
         // duplicate.
         if (savedInstanceState == null) {
-            d().a()
-                    .a(R.id.container, new Welcome_fragment())
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new Welcome_fragment())
+                    .commit();
         }
     }
 }

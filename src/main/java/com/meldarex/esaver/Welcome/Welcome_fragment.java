@@ -29,8 +29,8 @@ public class Welcome_fragment extends BaseFragment {
     final AlphaAnimation fadeAnimation = new AlphaAnimation(1, .8f);
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -43,11 +43,11 @@ public class Welcome_fragment extends BaseFragment {
             public void onClick(View v) {
                 v.startAnimation(fadeAnimation);
 
-                Intent intent = new Intent(d().getApplicationContext(), Home_activity.class);
+                Intent intent = new Intent(getActivity().getApplicationContext(), Home_activity.class);
 
-                a(intent);
+                startActivity(intent);
                 // This screen is finished, so Back from home does not return to it.
-                d().finish();
+                getActivity().finish();
             }
         });
 
@@ -56,10 +56,10 @@ public class Welcome_fragment extends BaseFragment {
             public void onClick(View v) {
                 v.startAnimation(fadeAnimation);
 
-                Intent intent = new Intent(d().getApplicationContext(), com.meldarex.esaver.Welcome.Setup_Profile_activity.class);
+                Intent intent = new Intent(getActivity().getApplicationContext(), com.meldarex.esaver.Welcome.Setup_Profile_activity.class);
 
                 // This screen is not finished here, so Back from profile setup comes back to it.
-                a(intent);
+                startActivity(intent);
             }
         });
 

@@ -14,7 +14,11 @@ import com.meldarex.rheemcalcusave.residential.R;
  */
 public class Welcome_fragment_ViewBinding implements Unbinder {
     public Welcome_fragment_ViewBinding(Welcome_fragment target, View source) {
-        target.startSavingRelativeLayout = Utils.b(source, R.id.startSavingRelativeLayout, "field 'startSavingRelativeLayout'", RelativeLayout.class);
-        target.setupProfileRelativeLayout = Utils.b(source, R.id.setupProfileRelativeLayout, "field 'setupProfileRelativeLayout'", RelativeLayout.class);
+        target.startSavingRelativeLayout = Utils.findRequiredViewAsType(source, R.id.startSavingRelativeLayout, "field 'startSavingRelativeLayout'", RelativeLayout.class);
+        target.setupProfileRelativeLayout = Utils.findRequiredViewAsType(source, R.id.setupProfileRelativeLayout, "field 'setupProfileRelativeLayout'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
