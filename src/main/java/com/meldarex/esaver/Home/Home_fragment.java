@@ -1415,7 +1415,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
     @Override
     public void onLocationChanged(Location location) {
         // One fix is enough; updates are stopped before the nearest stored city is looked up.
-        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        if (googleApiClient.isConnected()) LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         if(location != null) {
             new LoadNearestLocationTask(new Callback() {
                 public void onFinished() {
