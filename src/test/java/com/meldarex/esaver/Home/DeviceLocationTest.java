@@ -43,7 +43,11 @@ public class DeviceLocationTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         prefs().edit().putString(key(R.string.PREF_LAST_SYNC_DATE), DateFormat.getDateTimeInstance().format(new Date())).commit();
         home = Robolectric.setupActivity(Home_activity.class);
-        idle();
+        // Play services reports the failed connection from its own thread.
+        for (long end = System.currentTimeMillis() + 10000; ShadowAlertDialog.getLatestAlertDialog() == null
+                && System.currentTimeMillis() < end; Thread.yield()) {
+            idle();
+        }
         fragment = (Home_fragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
         locationButton = home.findViewById(R.id.selectLocationButton);
     }

@@ -15,6 +15,9 @@ import android.widget.EditText;
 import com.meldarex.esaver.Home.Home_activity;
 import com.meldarex.rheemcalcusave.residential.R;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeAndProfileTest {
+
+    @After
+    public void clearMessages() {
+        Crouton.cancelAllCroutons();
+    }
 
     @Test
     public void startSavingOpensHomeAndSetupProfileOpensTheForm() {
