@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.text.DateFormat;
@@ -236,6 +237,7 @@ public class HomeTest {
         assertEquals(14, extras.getInt("industryMinHPSEER"));
         assertEquals(8.2f, extras.getFloat("industryMinHPHSPF"), 0);
         assertOptions(extras, cool(11), 0, new double[] {cool(16), 0}, new double[] {cool(13), 0}, new double[] {cool(20), 0});
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.startsWith("es_calculate_button_clicked"));
 
         choose(R.id.selectCurrentSystemButton, F);
         home.findViewById(R.id.submitButton).performClick();
