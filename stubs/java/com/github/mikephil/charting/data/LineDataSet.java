@@ -25,9 +25,6 @@ public class LineDataSet {
         return yVals;
     }
 
-    public String getLabel() {
-        return label;
-    }
 
     public int getColor() {
         return color;
