@@ -1018,6 +1018,9 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                 else if(position == 9) {
                     showValuePicker(gridViewFieldName.getText().toString(), gridViewValue.getText().toString(), getString(R.string.Future));
                 }
+                else if(position == 11) {
+                    showValuePicker(gridViewFieldName.getText().toString(), gridViewValue.getText().toString(), getString(R.string.Future));
+                }
             }
         });
 

@@ -31,7 +31,7 @@ public class SavingsListAdapter extends BaseAdapter {
 
     /**
      * The industry values are shown with toString(), so each must be non-null for the pairs that
-     * use it. acIndustrySeer is needed for AC to AC, FAC to FAC and FAC to FurnaceHeatPump.
+     * use it. acIndustrySeer is needed for AC to AC and FAC to FAC.
      * heatPumpIndustrySeer and industryHspf are needed for the HeatPump futures.
      */
     public SavingsListAdapter(Context _context, JobType _jobType, Integer _acIndustrySeer, Integer _heatPumpIndustrySeer, Float _industryHspf) {
@@ -191,7 +191,7 @@ public class SavingsListAdapter extends BaseAdapter {
                 holder.specView.setText(context.getString(R.string.SEER));
                 holder.currentView.setText(jobType.getCurrentSEER().toString());
                 holder.userView.setText(jobType.getFutureSEER().toString());
-                holder.industryView.setText(this.acIndustrySeer.toString());
+                holder.industryView.setText(this.heatPumpIndustrySeer.toString());
                 holder.variableView.setText(furnaceAcSeerByTons.get(jobType.getFutureTons().toString()));
             } else if (i == 2) {
                 holder.specView.setText("BTU");
@@ -209,7 +209,7 @@ public class SavingsListAdapter extends BaseAdapter {
                 holder.specView.setText(context.getString(R.string.HSPF));
                 holder.currentView.setText("--");
                 holder.userView.setText(jobType.getFutureHSPF().toString());
-                holder.industryView.setText(jobType.getFutureHSPF().toString());
+                holder.industryView.setText(industryHspf.toString());
                 holder.variableView.setText(hspfByTons.get(jobType.getFutureTons().toString()));
             }
         } else if (jobType.getCurrentSystem().equals(context.getString(R.string.FurnaceAirConditioning)) && jobType.getFutureSystem().equals(context.getString(R.string.HeatPump))) {

@@ -172,6 +172,11 @@ public class HomeTest {
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("SEER", shadowOf(info).getTitle().toString());
         assertTrue(shadowOf(info).getMessage().toString().contains("Seasonal Energy Efficiency Ratio"));
+
+        // Furnace + heat pump's future HSPF sits in the last cell, 11.
+        choose(R.id.selectFutureSystemButton, FHP);
+        pick(11, "9.5");
+        assertEquals(9.5f, storedJob().getFutureHSPF(), 0);
     }
 
     // Chicago (region 3): monthly shares, 700 cooling and 2200 heating hours, HSPF pro-rate 0.85,

@@ -23,6 +23,7 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -106,6 +109,16 @@ public class EmailSummaryTest {
             PDResources resources = doc.getPage(0).getResources();
             COSName name = resources.getXObjectNames().iterator().next();
             assertTrue(resources.isImageXObject(name));
+            // The screen is light, so the captured picture must be too, with hardly a dark pixel.
+            BufferedImage picture = ((PDImageXObject) resources.getXObject(name)).getImage();
+            int dark = 0;
+            for (int x = 0; x < picture.getWidth(); x++) {
+                for (int y = 0; y < picture.getHeight(); y++) {
+                    Color pixel = new Color(picture.getRGB(x, y));
+                    dark += pixel.getRed() + pixel.getGreen() + pixel.getBlue() < 150 ? 1 : 0;
+                }
+            }
+            assertTrue(dark + " dark pixels", dark < picture.getWidth() * picture.getHeight() / 10);
         }
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();

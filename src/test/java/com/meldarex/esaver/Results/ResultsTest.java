@@ -111,6 +111,21 @@ public class ResultsTest {
         return ((ProgressBar) results.findViewById(id)).getProgress();
     }
 
+    /** The options table, each row's cells joined by spaces. */
+    private static List<String> rows(Results_activity results) {
+        ListView table = results.findViewById(R.id.listView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < table.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) table.getChildAt(i);
+            StringBuilder cells = new StringBuilder();
+            for (int id : new int[] {R.id.spec, R.id.current, R.id.user, R.id.industry, R.id.variable}) {
+                cells.append(((TextView) row.findViewById(id)).getText()).append(' ');
+            }
+            rows.add(cells.toString().trim());
+        }
+        return rows;
+    }
+
     /** A cancelled java.util.Timer refuses new tasks. */
     private static void assertTimerStopped() {
         assertThrows(IllegalStateException.class, () -> Results_fragment.timer.schedule(new TimerTask() {
@@ -129,17 +144,7 @@ public class ResultsTest {
         assertEquals("  $341  \nSavings", text(results, R.id.variableSpeedProgressBarText));
         assertEquals(23, progress(results, R.id.variableSpeedProgressBar));
 
-        ListView table = results.findViewById(R.id.listView);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < table.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) table.getChildAt(i);
-            StringBuilder cells = new StringBuilder();
-            for (int id : new int[] {R.id.spec, R.id.current, R.id.user, R.id.industry, R.id.variable}) {
-                cells.append(((TextView) row.findViewById(id)).getText()).append(' ');
-            }
-            rows.add(cells.toString().trim());
-        }
-        assertEquals(Arrays.asList("Tons 3.0 3.0 3.0 3.0", "SEER 10 16 14 20", "HSPF 8.2 9.0 8.2 9.8"), rows);
+        assertEquals(Arrays.asList("Tons 3.0 3.0 3.0 3.0", "SEER 10 16 14 20", "HSPF 8.2 9.0 8.2 9.8"), rows(results));
 
         // The heating series has the larger maximum, so it comes first.
         assertEquals(series(choiceHeating, choiceCooling), chart(results));
@@ -150,6 +155,22 @@ public class ResultsTest {
         results.findViewById(R.id.contractorProgressBarText).performClick();
         assertEquals(series(choiceHeating, choiceCooling), chart(results));
         assertTimerStopped();
+    }
+
+    @Test
+    public void furnaceHeatPumpIndustryColumnShowsTheHeatPumpMinimums() throws Exception {
+        Dao<JobType, Integer> dao = new DatabaseHelper(RuntimeEnvironment.getApplication()).getJobTypeDao();
+        JobType job = dao.queryForAll().get(0);
+        job.setCurrentSystem("Furnace + Air Conditioning");
+        job.setFutureSystem("Furnace + Heat Pump");
+        job.setCurrentOutputBTU(60000);
+        job.setFutureOutputBTU(60000);
+        job.setCurrentAFUE(78);
+        job.setFutureAFUE(83);
+        dao.update(job);
+        List<String> rows = rows(open());
+        assertEquals("SEER 10 16 14 19", rows.get(1));
+        assertEquals("HSPF -- 9.0 8.2 9.8", rows.get(4));
     }
 
     @Test
