@@ -41,13 +41,15 @@ import java.util.TimerTask;
 @Config(qualifiers = "h800dp")
 public class ResultsTest {
     private final float[] choiceCooling = new float[12], choiceHeating = new float[12], variableCooling = new float[12];
+    private Dao<JobType, Integer> dao;
+    private JobType job;
 
     @Before
     public void storeHeatPumpJob() throws Exception {
         prefs().edit().putString(key(R.string.PREF_INDUSTRY_MINIMUM_SETTING), "false")
                 .putString(key(R.string.PREF_VARIABLE_SPEED_SETTING), "true").commit();
-        Dao<JobType, Integer> dao = new DatabaseHelper(RuntimeEnvironment.getApplication()).getJobTypeDao();
-        JobType job = dao.queryForAll().get(0);
+        dao = new DatabaseHelper(RuntimeEnvironment.getApplication()).getJobTypeDao();
+        job = dao.queryForAll().get(0);
         job.setCurrentSystem("Heat Pump");
         job.setFutureSystem("Heat Pump");
         job.setCurrentTons(3f);
@@ -159,8 +161,6 @@ public class ResultsTest {
 
     @Test
     public void furnaceHeatPumpIndustryColumnShowsTheHeatPumpMinimums() throws Exception {
-        Dao<JobType, Integer> dao = new DatabaseHelper(RuntimeEnvironment.getApplication()).getJobTypeDao();
-        JobType job = dao.queryForAll().get(0);
         job.setCurrentSystem("Furnace + Air Conditioning");
         job.setFutureSystem("Furnace + Heat Pump");
         job.setCurrentOutputBTU(60000);
