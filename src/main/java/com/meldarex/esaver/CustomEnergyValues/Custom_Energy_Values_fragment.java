@@ -352,9 +352,8 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 
 	/**
 	 * Reports every failing field at once rather than stopping at the first one. Run hours must be
-	 * digits only. A price fails only when it parses to exactly 0, and any non-numeric text makes
-	 * parseFloat throw NumberFormatException. The percentages are checked only for being
-	 * non-empty.
+	 * digits only. A price fails when it is 0 or not a number, such as a lone decimal point. The
+	 * percentages are checked only for being non-empty.
 	 */
 	public void saveValues() {
 		boolean validated = true;
@@ -394,7 +393,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
-		} else if ((Float.parseFloat(electricPrice.getText().toString()) == 0)) {
+		} else if ((org.apache.commons.lang3.math.NumberUtils.toFloat(electricPrice.getText().toString()) == 0)) {
 			de.keyboardsurfer.android.widget.crouton.Crouton
 					.makeText(getActivity(),
 							"Please Enter Only Numerical Values For Electric Prices",
@@ -409,7 +408,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 					.show();
 
 			validated = false;
-		} else if ((Float.parseFloat(oilPrice.getText().toString()) == 0)) {
+		} else if ((org.apache.commons.lang3.math.NumberUtils.toFloat(oilPrice.getText().toString()) == 0)) {
 			de.keyboardsurfer.android.widget.crouton.Crouton
 					.makeText(getActivity(), "Please Enter Only Numerical Values For Oil Prices",
 							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
@@ -423,7 +422,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
-		} else if ((Float.parseFloat(propanePrice.getText().toString()) == 0)) {
+		} else if ((org.apache.commons.lang3.math.NumberUtils.toFloat(propanePrice.getText().toString()) == 0)) {
 			de.keyboardsurfer.android.widget.crouton.Crouton
 					.makeText(getActivity(),
 							"Please Enter Only Numerical Values For Propane Prices",
@@ -438,7 +437,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 							de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
 
 			validated = false;
-		} else if ((Float.parseFloat(naturalGasPrice.getText().toString()) == 0)) {
+		} else if ((org.apache.commons.lang3.math.NumberUtils.toFloat(naturalGasPrice.getText().toString()) == 0)) {
 			de.keyboardsurfer.android.widget.crouton.Crouton
 					.makeText(getActivity(),
 							"Please Enter Only Numerical Values For Natural Gas Prices",

@@ -139,6 +139,13 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         updateLocationButton();
     }
 
+    //Stops a pending location timer and its thread, which would otherwise run after the screen is gone
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        initialize();
+    }
+
     //Handles the toolbar menu selections
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -230,7 +237,10 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
         // The client is rebuilt on every call, replacing any earlier instance held in
-        // googleApiClient.
+        // googleApiClient, which is disconnected first.
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = builder.build();
         googleApiClient.connect();
     }

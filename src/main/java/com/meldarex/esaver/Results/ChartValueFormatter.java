@@ -6,10 +6,9 @@ import java.text.DecimalFormat;
 
 public class ChartValueFormatter implements ValueFormatter {
     /**
-     * Grouping uses the last interval, four digits, and there are no decimals: 12345.6 prints as
-     * "$1,2346".
+     * Groups digits in threes, with no decimals: 12345.6 prints as "$12,346".
      */
-    private DecimalFormat decimalFormat = new DecimalFormat("###,###,####");
+    private DecimalFormat decimalFormat = new DecimalFormat("###,###,###");
 
     @Override
     public String getFormattedValue(float value) {

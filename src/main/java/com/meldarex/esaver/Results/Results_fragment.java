@@ -533,13 +533,13 @@ public class Results_fragment extends BaseFragment {
         ArrayList<LineDataSet> dataSets = new ArrayList<>();
 
         // Only a series with a non-zero maximum is drawn when the other is all zero; when both are
-        // non-zero the series with the larger maximum is added first. When both maxima are equal,
-        // including both zero, no data set is added and the chart is empty.
+        // non-zero the series with the larger maximum is added first, cooling on a tie. When both
+        // are zero no data set is added and the chart is empty.
         if (maxCooling != 0 && maxHeating == 0) {
             dataSets.add(coolingLineDataSet);
         } else if (maxHeating != 0 && maxCooling == 0) {
             dataSets.add(heatingLineDataSet);
-        } else if (maxCooling > maxHeating) {
+        } else if (maxCooling >= maxHeating && maxCooling != 0) {
             dataSets.add(coolingLineDataSet);
             dataSets.add(heatingLineDataSet);
         } else if (maxHeating > maxCooling) {
@@ -653,7 +653,10 @@ public class Results_fragment extends BaseFragment {
                 PDType1Font regularFont = PDType1Font.HELVETICA;
                 com.tom_roush.pdfbox.pdmodel.PDDocument doc;
                 doc = com.tom_roush.pdfbox.pdmodel.PDDocument.load(pdfTemplate);
-                PDImageXObject image = com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory.createFromStream(doc, getScreenCapStream());
+                pdfTemplate.close();
+                InputStream screenCapStream = getScreenCapStream();
+                PDImageXObject image = com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory.createFromStream(doc, screenCapStream);
+                screenCapStream.close();
                 com.tom_roush.pdfbox.pdmodel.PDPageContentStream cw = new com.tom_roush.pdfbox.pdmodel.PDPageContentStream(doc, doc.getPage(0), true, true);
                 // Places the captured screen at x 325, y 300 with a size of 275 by 390 in PDF
                 // units.
@@ -767,9 +770,14 @@ public class Results_fragment extends BaseFragment {
                         });
                     }
                 } else {
-                    // This error is shown directly from the worker thread, unlike the other
-                    // messages, which are posted to the UI thread.
-                    de.keyboardsurfer.android.widget.crouton.Crouton.makeText(getActivity(),"Email failed to generate. Please try again.", de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
+                    // Posted to the UI thread like the other messages, since this runs on the
+                    // worker thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            de.keyboardsurfer.android.widget.crouton.Crouton.makeText(getActivity(),"Email failed to generate. Please try again.", de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
+                        }
+                    });
                 }
             } catch (IOException e) {
                 activity.runOnUiThread(new Runnable() {

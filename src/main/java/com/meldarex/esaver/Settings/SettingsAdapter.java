@@ -96,6 +96,10 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
             rowViewHolder = (ViewHolder) convertView.getTag();
         }
 
+        // The listener of the row this view showed before is dropped, so setChecked below
+        // writes to no preference.
+        rowViewHolder.unitSwitch.setOnCheckedChangeListener(null);
+
         // Only rows 1 and 2 show a switch. The flags are stored as the strings "true" or "false".
         // A missing value reads as "" and shows unchecked.
         if (position == 1) {

@@ -152,11 +152,14 @@ public class CustomEnergyValuesTest {
         shownValues(activity);
         ((EditText) activity.findViewById(R.id.coolingRunHours)).setText("");
         ((EditText) activity.findViewById(R.id.heatingRunHours)).setText("12a");
+        ((EditText) activity.findViewById(R.id.electric)).setText(".");
         ((EditText) activity.findViewById(R.id.naturalGas)).onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         assertTrue(shows(activity, "Please Enter Cooling Run Hours!"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(shows(activity, "Please Enter Only Numerical Values For Heating Run Hours"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(shows(activity, "Please Enter Only Numerical Values For Electric Prices"));
         assertFalse(TestScreens.prefs().contains(TestScreens.key(R.string.PREF_SET_CUSTOM_VALUES)));
         assertNull(new DatabaseHelper(activity).getLocationsDao().queryForId(6).getCustomHeatingRunHours());
     }

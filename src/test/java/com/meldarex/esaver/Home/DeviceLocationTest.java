@@ -5,14 +5,17 @@ import static com.meldarex.esaver.TestScreens.key;
 import static com.meldarex.esaver.TestScreens.prefs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationManager;
 import android.widget.Button;
 
 import com.meldarex.rheemcalcusave.residential.R;
@@ -26,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLocationTest {
 
+    private ActivityController<Home_activity> controller;
     private Home_activity home;
     private Home_fragment fragment;
     private Button locationButton;
@@ -42,7 +47,8 @@ public class DeviceLocationTest {
         store.packageName = "com.android.vending";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         prefs().edit().putString(key(R.string.PREF_LAST_SYNC_DATE), DateFormat.getDateTimeInstance().format(new Date())).commit();
-        home = Robolectric.setupActivity(Home_activity.class);
+        controller = Robolectric.buildActivity(Home_activity.class).setup();
+        home = controller.get();
         // Play services reports the failed connection from its own thread.
         for (long end = System.currentTimeMillis() + 10000; ShadowAlertDialog.getLatestAlertDialog() == null
                 && System.currentTimeMillis() < end; Thread.yield()) {
@@ -76,6 +82,21 @@ public class DeviceLocationTest {
         assertEquals("Denver", prefs().getString(key(R.string.PREF_CLOSEST_RELEVANT_CITY), ""));
         assertEquals("CO", prefs().getString(key(R.string.PREF_CLOSEST_RELEVANT_STATE), ""));
         assertEquals("Denver, CO", locationButton.getText().toString());
+    }
+
+    @Test
+    public void leavingHomeEndsThePendingLocationTimer() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        try {
+            fragment.onConnected(null);
+        } catch (IllegalStateException notConnected) {
+            // Without Play services the update request fails; the 10-second timer is already set.
+        }
+        Thread timerThread = fragment.handler.getLooper().getThread();
+        controller.pause().stop().destroy();
+        timerThread.join(5000);
+        assertFalse(timerThread.isAlive());
     }
 
     @Test
