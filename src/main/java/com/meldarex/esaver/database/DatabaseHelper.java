@@ -12,13 +12,13 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 
 import java.sql.SQLException;
 
-import thirdparty.sqlite.asset.AssetDatabaseOpenHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
  * Opens the bundled asset database and hands out cached ORMLite DAOs for the location and job type
  * tables.
  */
-public class DatabaseHelper extends AssetDatabaseOpenHelper {
+public class DatabaseHelper extends SQLiteAssetHelper {
 
     /**
      * The database file name and version are passed to the asset open helper; changing either
