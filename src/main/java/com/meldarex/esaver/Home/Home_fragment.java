@@ -171,7 +171,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
      * A suspended connection falls back to the default location path, just like a failed one.
      */
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         useDefaultLocation();
     }
 
@@ -422,7 +422,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                     //Loads the selected location in the background, then calculates the savings and shows the results.
                     new LoadNearestLocationTask(new Callback() {
                         public void onFinished() {
-                            String hspfProratedSetting = preferences.getString(getString(R.string.PREF_INDUSTRY_MINIMUM_SETTING), "");
+                            String industryMinimumSetting = preferences.getString(getString(R.string.PREF_INDUSTRY_MINIMUM_SETTING), "");
                             String variableSpeedSetting = preferences.getString(getString(R.string.PREF_VARIABLE_SPEED_SETTING), "");
                             LinkedHashMap<String, String> seerTable = EfficiencyTables.getSeerTable();
                             LinkedHashMap<String, String> eerTable = EfficiencyTables.getEerTable();
@@ -462,13 +462,13 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
                             String contractorsCostSavings;
                             String contractorsPercentageSavings;
-                            String industryHSPFCostSavings;
-                            String industryHSPFPercentageSavings;
+                            String industryMinimumCostSavings;
+                            String industryMinimumPercentageSavings;
                             String variableSpeedCostSavings;
                             String variableSpeedPercentageSavings;
 
                             float[][] contractorsChoiceSavingsArray = new float[2][12];
-                            float[][] industryHSPFSavingsArray = new float[2][12];
+                            float[][] industryMinimumSavingsArray = new float[2][12];
                             float[][] variableSpeedSavingsArray = new float[2][12];
                             //Bundle Contractor Choice Savings
                             Bundle extras = new Bundle();
@@ -500,18 +500,18 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                 extras.putFloatArray("contractorsChoiceHeatingSavingsArray", contractorsChoiceSavingsArray[1]);
 
                                 // Industry Minimum AC Savings
-                                if(hspfProratedSetting.equals("true")) {
+                                if(industryMinimumSetting.equals("true")) {
                                     // The industry minimum option keeps the future tonnage and
                                     // swaps in the location's minimum AC SEER.
                                     industryMinimumCost = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(location.getIndustryMinACSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
-                                    industryHSPFCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
-                                    industryHSPFPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
-                                    industryHSPFSavingsArray = calculateMonthlySavings(currentCost, industryMinimumCost, 0F, 0F);
+                                    industryMinimumCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
+                                    industryMinimumPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
+                                    industryMinimumSavingsArray = calculateMonthlySavings(currentCost, industryMinimumCost, 0F, 0F);
                                     // Drop info into extras bundle
-                                    extras.putString("industryMinimumCostSavings", industryHSPFCostSavings);
-                                    extras.putString("industryMinimumPercentageSavings", industryHSPFPercentageSavings);
-                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryHSPFSavingsArray[0]);
-                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryHSPFSavingsArray[1]);
+                                    extras.putString("industryMinimumCostSavings", industryMinimumCostSavings);
+                                    extras.putString("industryMinimumPercentageSavings", industryMinimumPercentageSavings);
+                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryMinimumSavingsArray[0]);
+                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryMinimumSavingsArray[1]);
                                 }
 
                                 // Variable Speed AC Savings
@@ -553,19 +553,19 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                 extras.putFloatArray("contractorsChoiceHeatingSavingsArray", contractorsChoiceSavingsArray[1]);
 
                                 // Industry Minimum Heating Savings
-                                if(hspfProratedSetting.equals("true")) {
+                                if(industryMinimumSetting.equals("true")) {
                                     industryMinimumCost = SavingsCalculator.calculateFurnaceCost(job.getCurrentFuelType(), Float.valueOf(job.getCurrentOutputBTU().floatValue()), Float.valueOf(Float.parseFloat(getString(R.string.furnace_Furnace_Industray_Standard_AFUE))),
                                             heatingRunHours.floatValue(), location.getBlowerCostPercentage().floatValue(), location.getNaturalGasPrice().floatValue(),
                                             location.getOilPrice().floatValue(), location.getPropanePrice().floatValue());
 
-                                    industryHSPFCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
-                                    industryHSPFPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
-                                    industryHSPFSavingsArray = calculateMonthlySavings(0F, 0F, currentCost, industryMinimumCost);
+                                    industryMinimumCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
+                                    industryMinimumPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
+                                    industryMinimumSavingsArray = calculateMonthlySavings(0F, 0F, currentCost, industryMinimumCost);
                                     // Drop info into extras bundle
-                                    extras.putString("industryMinimumCostSavings", industryHSPFCostSavings);
-                                    extras.putString("industryMinimumPercentageSavings", industryHSPFPercentageSavings);
-                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryHSPFSavingsArray[0]);
-                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryHSPFSavingsArray[1]);
+                                    extras.putString("industryMinimumCostSavings", industryMinimumCostSavings);
+                                    extras.putString("industryMinimumPercentageSavings", industryMinimumPercentageSavings);
+                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryMinimumSavingsArray[0]);
+                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryMinimumSavingsArray[1]);
                                 }
 
                                 // Variable Speed Heating Savings
@@ -609,7 +609,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                 extras.putFloatArray("contractorsChoiceHeatingSavingsArray", contractorsChoiceSavingsArray[1]);
 
                                 // Industry Minimum All Savings
-                                if(hspfProratedSetting.equals("true")) {
+                                if(industryMinimumSetting.equals("true")) {
                                     industryHeatingTotal = SavingsCalculator.calculateFurnaceCost(job.getCurrentFuelType(), Float.valueOf(job.getCurrentOutputBTU().floatValue()), Float.valueOf(Float.parseFloat(getString(R.string.furnace_Furnace_Industray_Standard_AFUE))),
                                             heatingRunHours.floatValue(), location.getBlowerCostPercentage().floatValue(), location.getNaturalGasPrice().floatValue(),
                                             location.getOilPrice().floatValue(), location.getPropanePrice().floatValue());
@@ -617,15 +617,15 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                     industryCoolingTotal = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(location.getIndustryMinACSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                     industryMinimumCost = industryHeatingTotal + industryCoolingTotal;
 
-                                    industryHSPFCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
-                                    industryHSPFPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
-                                    industryHSPFSavingsArray = calculateMonthlySavings(currentCoolingTotal, industryCoolingTotal, currentHeatingTotal, industryHeatingTotal);
+                                    industryMinimumCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
+                                    industryMinimumPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
+                                    industryMinimumSavingsArray = calculateMonthlySavings(currentCoolingTotal, industryCoolingTotal, currentHeatingTotal, industryHeatingTotal);
 
                                     // Drop info into extras bundle
-                                    extras.putString("industryMinimumCostSavings", industryHSPFCostSavings);
-                                    extras.putString("industryMinimumPercentageSavings", industryHSPFPercentageSavings);
-                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryHSPFSavingsArray[0]);
-                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryHSPFSavingsArray[1]);
+                                    extras.putString("industryMinimumCostSavings", industryMinimumCostSavings);
+                                    extras.putString("industryMinimumPercentageSavings", industryMinimumPercentageSavings);
+                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryMinimumSavingsArray[0]);
+                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryMinimumSavingsArray[1]);
                                 }
 
                                 // Variable Speed All Savings
@@ -698,7 +698,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                 extras.putFloatArray("contractorsChoiceHeatingSavingsArray", contractorsChoiceSavingsArray[1]);
 
                                 // Industry Minimum All Savings
-                                if(hspfProratedSetting.equals("true")) {
+                                if(industryMinimumSetting.equals("true")) {
                                     // The furnace part of the industry minimum uses the current
                                     // fuel and output with the standard AFUE, while the heat pump
                                     // part uses the location's minimum HSPF.
@@ -712,15 +712,15 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                     industryMinimumCoolingCost = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(location.getIndustryMinHPSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                     industryMinimumCost = industryMinimumHeatingCost + industryMinimumCoolingCost;
 
-                                    industryHSPFCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
-                                    industryHSPFPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
-                                    industryHSPFSavingsArray = calculateMonthlySavings(currentCoolingCost, industryMinimumCoolingCost, currentHeatingCost, industryMinimumHeatingCost);
+                                    industryMinimumCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
+                                    industryMinimumPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
+                                    industryMinimumSavingsArray = calculateMonthlySavings(currentCoolingCost, industryMinimumCoolingCost, currentHeatingCost, industryMinimumHeatingCost);
 
                                     // Drop info into extras bundle
-                                    extras.putString("industryMinimumCostSavings", industryHSPFCostSavings);
-                                    extras.putString("industryMinimumPercentageSavings", industryHSPFPercentageSavings);
-                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryHSPFSavingsArray[0]);
-                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryHSPFSavingsArray[1]);
+                                    extras.putString("industryMinimumCostSavings", industryMinimumCostSavings);
+                                    extras.putString("industryMinimumPercentageSavings", industryMinimumPercentageSavings);
+                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryMinimumSavingsArray[0]);
+                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryMinimumSavingsArray[1]);
                                 }
 
                                 // Variable Speed All Savings
@@ -776,22 +776,22 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                 extras.putFloatArray("contractorsChoiceHeatingSavingsArray", contractorsChoiceSavingsArray[1]);
 
                                 //Industry Minimum All Savings
-                                if(hspfProratedSetting.equals("true")) {
+                                if(industryMinimumSetting.equals("true")) {
                                     industryMinimumHeatingCost = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), Float.valueOf(job.getFutureTons().floatValue()), location.getIndustryMinHPHSPF(),
                                             Float.valueOf(location.getElectricPrice().floatValue()), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
 
                                     industryMinimumCoolingCost = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(location.getIndustryMinHPSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                     industryMinimumCost = industryMinimumHeatingCost + industryMinimumCoolingCost;
 
-                                    industryHSPFCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
-                                    industryHSPFPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
-                                    industryHSPFSavingsArray = calculateMonthlySavings(currentCoolingCost, industryMinimumCoolingCost, currentHeatingCost, industryMinimumHeatingCost);
+                                    industryMinimumCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
+                                    industryMinimumPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
+                                    industryMinimumSavingsArray = calculateMonthlySavings(currentCoolingCost, industryMinimumCoolingCost, currentHeatingCost, industryMinimumHeatingCost);
 
                                     //Drop info into extras bundle
-                                    extras.putString("industryMinimumCostSavings", industryHSPFCostSavings);
-                                    extras.putString("industryMinimumPercentageSavings", industryHSPFPercentageSavings);
-                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryHSPFSavingsArray[0]);
-                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryHSPFSavingsArray[1]);
+                                    extras.putString("industryMinimumCostSavings", industryMinimumCostSavings);
+                                    extras.putString("industryMinimumPercentageSavings", industryMinimumPercentageSavings);
+                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryMinimumSavingsArray[0]);
+                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryMinimumSavingsArray[1]);
                                 }
 
                                 //Variable Speed All Savings
@@ -837,22 +837,22 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                 extras.putFloatArray("contractorsChoiceHeatingSavingsArray", contractorsChoiceSavingsArray[1]);
 
                                 // Industry Minimum Heat Pump Savings
-                                if(hspfProratedSetting.equals("true")) {
+                                if(industryMinimumSetting.equals("true")) {
                                     industryHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), Float.valueOf(job.getFutureTons().floatValue()), location.getIndustryMinHPHSPF(),
                                             Float.valueOf(location.getElectricPrice().floatValue()), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
 
                                     industryCoolingTotal = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(location.getIndustryMinHPSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                     industryMinimumCost = industryHeatingTotal + industryCoolingTotal;
 
-                                    industryHSPFCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
-                                    industryHSPFPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
-                                    industryHSPFSavingsArray = calculateMonthlySavings(currentCoolingTotal, industryCoolingTotal, currentHeatingTotal, industryHeatingTotal);
+                                    industryMinimumCostSavings = SavingsCalculator.calculateCostSavings(currentCost, industryMinimumCost);
+                                    industryMinimumPercentageSavings = SavingsCalculator.calculatePercentageSavings(currentCost, industryMinimumCost);
+                                    industryMinimumSavingsArray = calculateMonthlySavings(currentCoolingTotal, industryCoolingTotal, currentHeatingTotal, industryHeatingTotal);
 
                                     // Drop info into extras bundle
-                                    extras.putString("industryMinimumCostSavings", industryHSPFCostSavings);
-                                    extras.putString("industryMinimumPercentageSavings", industryHSPFPercentageSavings);
-                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryHSPFSavingsArray[0]);
-                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryHSPFSavingsArray[1]);
+                                    extras.putString("industryMinimumCostSavings", industryMinimumCostSavings);
+                                    extras.putString("industryMinimumPercentageSavings", industryMinimumPercentageSavings);
+                                    extras.putFloatArray("industryMinimumCoolingSavingsArray", industryMinimumSavingsArray[0]);
+                                    extras.putFloatArray("industryMinimumHeatingSavingsArray", industryMinimumSavingsArray[1]);
                                 }
 
                                 // Variable Speed All Savings
@@ -1075,16 +1075,16 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
         IconicsDrawable locationIcon = new IconicsDrawable(getActivity(), FontAwesome.Icon.faw_location_arrow).color(IconicsColor.colorRes(locationColor));
         locationIcon.size(IconicsSize.dp(getResources().getInteger(R.integer.home_Screen_Location_Button_Size)));
-        int height = arrowIcon.getIntrinsicHeight();
-        int width = arrowIcon.getIntrinsicWidth();
-        int heightFA = locationIcon.getIntrinsicHeight();
-        int widthFA = locationIcon.getIntrinsicWidth();
+        int arrowHeight = arrowIcon.getIntrinsicHeight();
+        int arrowWidth = arrowIcon.getIntrinsicWidth();
+        int locationHeight = locationIcon.getIntrinsicHeight();
+        int locationWidth = locationIcon.getIntrinsicWidth();
 
         //Icon bounds
-        arrowIcon.setBounds(0, 0, width + 20, height);
+        arrowIcon.setBounds(0, 0, arrowWidth + 20, arrowHeight);
         // Bounds that end at 0 draw the location icon to the left of its own spot by its width
         // plus the padding.
-        locationIcon.setBounds(-(widthFA + getResources().getInteger(R.integer.home_Screen_Location_Button_Padding)), 0, 0, heightFA);
+        locationIcon.setBounds(-(locationWidth + getResources().getInteger(R.integer.home_Screen_Location_Button_Padding)), 0, 0, locationHeight);
 
         updateLocationButton(); //Loads location button text value from preferences and updates button
         selectLocationButton.setCompoundDrawables(locationIcon, null, arrowIcon, null);
@@ -1092,9 +1092,9 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         selectLocationButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int[] location = new int[2];
-                horizontalLine.getLocationOnScreen(location);
-                int xValue = location[0];
+                int[] lineLocation = new int[2];
+                horizontalLine.getLocationOnScreen(lineLocation);
+                int xValue = lineLocation[0];
                 System.out.println(xValue);
                 // Only a finger lift is handled. A lift left of the divider line starts locating
                 // the device; a lift to its right opens custom energy values.
@@ -1223,8 +1223,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
         picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                selectedVal[0] = i1;
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+                selectedVal[0] = newVal;
                 numberPickerValueChangedFlag[0] = 1;
             }
         });
@@ -1372,13 +1372,13 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
     /** Splits the yearly savings into monthly cooling and heating savings for the selected location.
      *
-     * @param currentHeatingCooling current cooling cost
-     * @param futureHeatingCooling future cooling cost
+     * @param currentCooling current cooling cost
+     * @param futureCooling future cooling cost
      * @param currentHeating current heating cost
      * @param futureHeating future heating cost
      * @return Returns the cooling savings array and the heating savings array, each with length 12, one element per month from Jan - Dec.
      */
-    public float[][] calculateMonthlySavings(Float currentHeatingCooling, Float futureHeatingCooling, Float currentHeating, Float futureHeating) {
+    public float[][] calculateMonthlySavings(Float currentCooling, Float futureCooling, Float currentHeating, Float futureHeating) {
         float[] monthlyCoolingSavings = new float[12];
         float[] monthlyHeatingSavings = new float[12];
         // Month order here, January to December, fixes the index order of both returned arrays;
@@ -1413,9 +1413,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         // example a share of 0.1 and a yearly cooling drop from 500 to 300 gives 0.1 * 200 = 20
         // for that month.
         for (int i = 0; i < 12; i++) {
-            // The first pair of arguments is the cooling pair despite its parameter names; callers
-            // pass cooling costs first and heating costs second.
-            monthlyCoolingSavings[i] = coolingHourPercentages[i] * (currentHeatingCooling - futureHeatingCooling);
+            monthlyCoolingSavings[i] = coolingHourPercentages[i] * (currentCooling - futureCooling);
             monthlyHeatingSavings[i] = heatingHourPercentages[i] * (currentHeating - futureHeating);
         }
 
