@@ -414,8 +414,6 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
                 //If user has entered bad or no input for their system choice, alert them.
                 if(!valid) {
-                    // This shows the message through a library call that is not a standard Android
-                    // API.
                     de.keyboardsurfer.android.widget.crouton.Crouton.makeText(getActivity(), "Please Input All Fields.", de.keyboardsurfer.android.widget.crouton.Style.ALERT).show();
                 }
                 else {
@@ -634,7 +632,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                     // all heating hours, using the HSPF table looked up by future
                                     // tonnage.
                                     variableHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), job.getFutureTons(), Float.valueOf(hspfTable.get(job.getFutureTons().toString())),
-                                                                                                    location.getElectricPrice(), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                                                                                    location.getElectricPrice(), location.getRegions().getHspfProRate());
 
                                     // Variable speed cooling takes its efficiency from the EER
                                     // table by future tonnage, while the other options use SEER
@@ -682,8 +680,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                 futureHeatingCost = SavingsCalculator.calculateFurnaceCost(job.getFutureFuelType(), Float.valueOf(job.getFutureOutputBTU().floatValue()), Float.valueOf(job.getFutureAFUE().floatValue()),
                                         Float.valueOf(furnaceRunHours), location.getBlowerCostPercentage().floatValue(), location.getNaturalGasPrice().floatValue(),
                                         location.getOilPrice().floatValue(), location.getPropanePrice().floatValue());
-                                futureHeatingCost = futureHeatingCost + SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatPumpRunHours), job.getFutureTons(), Float.valueOf(job.getFutureHSPF().floatValue()),
-                                        location.getElectricPrice(), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                futureHeatingCost = futureHeatingCost + SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatPumpRunHours), job.getFutureTons(), job.getFutureHSPF(),
+                                        location.getElectricPrice(), location.getRegions().getHspfProRate());
                                 futureCoolingCost = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(job.getFutureSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                 futureCost = futureHeatingCost + futureCoolingCost;
 
@@ -707,7 +705,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                             location.getOilPrice().floatValue(), location.getPropanePrice().floatValue()));
 
                                     industryMinimumHeatingCost = industryMinimumHeatingCost + SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatPumpRunHours), job.getFutureTons(), location.getIndustryMinHPHSPF(),
-                                            location.getElectricPrice(), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                            location.getElectricPrice(), location.getRegions().getHspfProRate());
 
                                     industryMinimumCoolingCost = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(location.getIndustryMinHPSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                     industryMinimumCost = industryMinimumHeatingCost + industryMinimumCoolingCost;
@@ -726,7 +724,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                 // Variable Speed All Savings
                                 if(variableSpeedSetting.equals("true")) {
                                     variableSpeedHeatingCost = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), job.getFutureTons(), Float.valueOf(hspfTable.get(job.getFutureTons().toString())),
-                                            location.getElectricPrice(), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                            location.getElectricPrice(), location.getRegions().getHspfProRate());
                                     variableSpeedCoolingCost = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(eerTable.get(job.getFutureTons().toString())),
                                             coolingRunHours.floatValue(), location.getElectricPrice());
                                     variableSpeedCost = variableSpeedHeatingCost + variableSpeedCoolingCost;
@@ -759,8 +757,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                                 currentCoolingCost = SavingsCalculator.calculateCoolingCost(job.getCurrentTons(), Float.valueOf(job.getCurrentSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                 currentCost = currentHeatingCost + currentCoolingCost;
 
-                                futureHeatingCost = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), Float.valueOf(job.getFutureTons().floatValue()),Float.valueOf(job.getFutureHSPF().floatValue()),
-                                        Float.valueOf(location.getElectricPrice().floatValue()), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                futureHeatingCost = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), job.getFutureTons(),job.getFutureHSPF(),
+                                        location.getElectricPrice(), location.getRegions().getHspfProRate());
 
                                 futureCoolingCost = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(job.getFutureSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                 futureCost = futureHeatingCost + futureCoolingCost;
@@ -777,8 +775,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
                                 //Industry Minimum All Savings
                                 if(industryMinimumSetting.equals("true")) {
-                                    industryMinimumHeatingCost = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), Float.valueOf(job.getFutureTons().floatValue()), location.getIndustryMinHPHSPF(),
-                                            Float.valueOf(location.getElectricPrice().floatValue()), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                    industryMinimumHeatingCost = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), job.getFutureTons(), location.getIndustryMinHPHSPF(),
+                                            location.getElectricPrice(), location.getRegions().getHspfProRate());
 
                                     industryMinimumCoolingCost = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(location.getIndustryMinHPSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                     industryMinimumCost = industryMinimumHeatingCost + industryMinimumCoolingCost;
@@ -796,8 +794,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
                                 //Variable Speed All Savings
                                 if(variableSpeedSetting.equals("true")) {
-                                    variableSpeedHeatingCost = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), Float.valueOf(job.getFutureTons().floatValue()),Float.valueOf(hspfTable.get(job.getFutureTons().toString())),
-                                            Float.valueOf(location.getElectricPrice().floatValue()), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                    variableSpeedHeatingCost = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), job.getFutureTons(),Float.valueOf(hspfTable.get(job.getFutureTons().toString())),
+                                            location.getElectricPrice(), location.getRegions().getHspfProRate());
 
                                     variableSpeedCoolingCost = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(eerTable.get(job.getFutureTons().toString())),
                                             coolingRunHours.floatValue(), location.getElectricPrice());
@@ -815,13 +813,13 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                             }
                             else if(job.getCurrentSystem().equals(getString(R.string.HeatPump)) && job.getFutureSystem().equals(getString(R.string.HeatPump))) {
                                 // Contractors Choice Heat Pump Savings
-                                currentHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), Float.valueOf(job.getCurrentTons().floatValue()), Float.valueOf(job.getCurrentHSPF().floatValue()),
-                                        Float.valueOf(location.getElectricPrice().floatValue()), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                currentHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), job.getCurrentTons(), job.getCurrentHSPF(),
+                                        location.getElectricPrice(), location.getRegions().getHspfProRate());
                                 currentCoolingTotal = SavingsCalculator.calculateCoolingCost(job.getCurrentTons(), Float.valueOf(job.getCurrentSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                 currentCost = currentHeatingTotal + currentCoolingTotal;
 
-                                futureHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), Float.valueOf(job.getFutureTons().floatValue()), Float.valueOf(job.getFutureHSPF().floatValue()),
-                                        Float.valueOf(location.getElectricPrice().floatValue()), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                futureHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), job.getFutureTons(), job.getFutureHSPF(),
+                                        location.getElectricPrice(), location.getRegions().getHspfProRate());
 
                                 futureCoolingTotal = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(job.getFutureSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                 futureCost = futureHeatingTotal + futureCoolingTotal;
@@ -838,8 +836,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
                                 // Industry Minimum Heat Pump Savings
                                 if(industryMinimumSetting.equals("true")) {
-                                    industryHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), Float.valueOf(job.getFutureTons().floatValue()), location.getIndustryMinHPHSPF(),
-                                            Float.valueOf(location.getElectricPrice().floatValue()), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                    industryHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), job.getFutureTons(), location.getIndustryMinHPHSPF(),
+                                            location.getElectricPrice(), location.getRegions().getHspfProRate());
 
                                     industryCoolingTotal = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(location.getIndustryMinHPSEER().floatValue()), coolingRunHours.floatValue(), location.getElectricPrice());
                                     industryMinimumCost = industryHeatingTotal + industryCoolingTotal;
@@ -857,8 +855,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
                                 // Variable Speed All Savings
                                 if(variableSpeedSetting.equals("true")) {
-                                    variableHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), Float.valueOf(job.getFutureTons().floatValue()), Float.valueOf(hspfTable.get(job.getFutureTons().toString())),
-                                            Float.valueOf(location.getElectricPrice().floatValue()), Float.valueOf(location.getRegions().getHspfProRate().floatValue()));
+                                    variableHeatingTotal = SavingsCalculator.calculateHeatPumpCost(Float.valueOf(heatingRunHours.floatValue()), job.getFutureTons(), Float.valueOf(hspfTable.get(job.getFutureTons().toString())),
+                                            location.getElectricPrice(), location.getRegions().getHspfProRate());
 
                                     variableCoolingTotal = SavingsCalculator.calculateCoolingCost(job.getFutureTons(), Float.valueOf(eerTable.get(job.getFutureTons().toString())),
                                             coolingRunHours.floatValue(), location.getElectricPrice());
@@ -880,7 +878,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                             intent.putExtras(extras);
                             startActivity(intent);
                         }
-                    }).execute(new String[]{""});
+                    }).execute("");
                 }
             }
             else {
@@ -964,8 +962,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         ButterKnife.bind(this, rootView);
         // Both flags compare against "RheemSaver", so the Ruud flag is true only if its resource
         // string also reads "RheemSaver".
-        boolean isRheemSaver = getString(R.string.buildVariantrheemSaver).equals("RheemSaver") ? true : false; // for FontAwesome changes.
-        boolean isRuudSaver = getString(R.string.buildVariantruudSaver).equals("RheemSaver") ? true : false; // for FontAwesome changes.
+        boolean isRheemSaver = getString(R.string.buildVariantrheemSaver).equals("RheemSaver"); // for FontAwesome changes.
+        boolean isRuudSaver = getString(R.string.buildVariantruudSaver).equals("RheemSaver"); // for FontAwesome changes.
         int arrowColor;
         int locationColor;
 
@@ -1419,8 +1417,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
         // Index 0 holds cooling savings and index 1 holds heating savings; every caller relies on
         // this order when filling the extras bundle.
-        float[][] returnSavingsArray = {monthlyCoolingSavings, monthlyHeatingSavings};
-        return returnSavingsArray;
+        return new float[][]{monthlyCoolingSavings, monthlyHeatingSavings};
     }
 
     @Override
@@ -1443,9 +1440,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                         mapArrayList.add(map);
                     }
                     Collections.sort(mapArrayList, new MapValueComparator("distanceKey"));
-                    Map<String, Float> shortestDistanceMap = new HashMap<String, Float>();
                     // Assumes at least one stored location; an empty table makes get(0) throw.
-                    shortestDistanceMap = mapArrayList.get(0);
+                    Map<String, Float> shortestDistanceMap = mapArrayList.get(0);
                     SharedPreferences.Editor editor = preferences.edit();
                     String closestRelevantCity = String.valueOf(locations.get(Math.round(shortestDistanceMap.get("Id"))).getCity());
                     // The city is saved with a capital first letter and the rest in lower case,
@@ -1459,7 +1455,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
                     editor.commit();
                     updateLocationButton();
                     useDefaultLocation();
-                    System.out.println(("Location:" + String.valueOf(location.getLatitude()) + String.valueOf(location.getLongitude())));
+                    System.out.println("Location:" + location.getLatitude() + location.getLongitude());
                 }
             }).execute();
         }
@@ -1524,7 +1520,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // shouldShowRequestPermissionRationale is false once the user has chosen not to be
                 // asked again.
-                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0]) ? true : false;
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0]);
                 if(!showRationale) {
                     useDefaultLocation();
                 }
