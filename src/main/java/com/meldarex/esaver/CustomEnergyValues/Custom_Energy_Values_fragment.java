@@ -214,7 +214,7 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 		ButterKnife.bind(this, rootview);
 
 		preferences = getActivity().getSharedPreferences(getString(R.string.PREFS),
-				getActivity().MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 
 		databaseHelper = getDatabaseHelper();
 
@@ -237,8 +237,8 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 							new DialogInterface.OnClickListener() {
 
 								@Override
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 									SharedPreferences.Editor edit = preferences
 											.edit();
 									edit.putString(
@@ -519,15 +519,15 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 		final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 		final NumberPicker numberPicker = new NumberPicker(getActivity());
 
-		String[] dateValues = new String[0];
-		int dateValueIndex = 0;
+		String[] displayedValues = new String[0];
+		int closestLocationIndex = 0;
 		if (field.equals(getString(R.string.Location))) {
 			String closestCity = preferences.getString(
 					getString(R.string.PREF_CLOSEST_RELEVANT_CITY), "");
 			String closestState = preferences.getString(
 					getString(R.string.PREF_CLOSEST_RELEVANT_STATE), "");
 			List<String> strings = new ArrayList<String>();
-			int dateIndex = 0;
+			int closestIndex = 0;
 			// If several rows match the saved city and state, the last match is preselected. An
 			// empty saved city preselects index 0.
 			for (int i = 0; i < locations.size(); i++) {
@@ -536,50 +536,50 @@ public class Custom_Energy_Values_fragment extends BaseFragment {
 								.getCity())
 						&& closestState.equalsIgnoreCase(locations.get(i)
 								.getState())) {
-					dateIndex = i;
+					closestIndex = i;
 				}
 				strings.add(locations.get(i).getCity() + ", "
 						+ locations.get(i).getState());
 			}
 
-			dateValues = strings.toArray(new String[strings.size()]);
-			dateValueIndex = dateIndex;
+			displayedValues = strings.toArray(new String[strings.size()]);
+			closestLocationIndex = closestIndex;
 		} else if (field.equals(getString(R.string.BlowerCostPercentage))) {
-			dateValues = getResources().getStringArray(
+			displayedValues = getResources().getStringArray(
 					R.array.blower_Cost_Percentage_Array);
 		} else if (field.equals(getString(R.string.BalancePointLoadHourPercentage))) {
-			dateValues = getResources().getStringArray(
+			displayedValues = getResources().getStringArray(
 					R.array.balance_Point_Load_Hour_Percentage_Array);
 		}
 
 		numberPicker.setMinValue(0);
-		numberPicker.setMaxValue(dateValues.length - 1);
-		numberPicker.setDisplayedValues(dateValues);
+		numberPicker.setMaxValue(displayedValues.length - 1);
+		numberPicker.setDisplayedValues(displayedValues);
 
-		int dateIndex = 0;
+		int initialIndex = 0;
 		if (!field.equals(getString(R.string.Location))) {
 
-			for (int i = 0; i < dateValues.length; i++) {
+			for (int i = 0; i < displayedValues.length; i++) {
 				// Matches the text without its "%" suffix against the array. If nothing matches,
 				// index 0 is preselected.
-				if (dateValues[i].equals(currentValue)) {
-					dateIndex = i;
+				if (displayedValues[i].equals(currentValue)) {
+					initialIndex = i;
 					break;
 				}
 			}
 		} else {
-			dateIndex = dateValueIndex;
+			initialIndex = closestLocationIndex;
 		}
 
 		System.out.println(currentValue);
 
-		numberPicker.setValue(dateIndex);
+		numberPicker.setValue(initialIndex);
 		numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 		// With wrapping off, the wheel stops at both ends of the list.
 		numberPicker.setWrapSelectorWheel(false);
 
 		// Tracks the picked index and whether the picker was moved at all
-		final String[] values = dateValues;
+		final String[] values = displayedValues;
 		// Holds state in one-element arrays because the anonymous listeners can only capture
 		// effectively final locals.
 		final int[] pickedIndex = { 0 };
