@@ -95,11 +95,11 @@ public class SystemGridAdapter extends BaseAdapter {
         // convertView is never reused; each call inflates a fresh cell. A spacer hidden with
         // INVISIBLE therefore cannot leave a later cell invisible.
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View gridView;
-        gridView = inflater.inflate(R.layout.home_cell, null);
+        View cellView;
+        cellView = inflater.inflate(R.layout.home_cell, null);
         // The field holds only the most recently inflated cell's button; each cell's listener is
         // set on its own button.
-        infoButton = (TextView) gridView.findViewById(R.id.infoButton);
+        infoButton = (TextView) cellView.findViewById(R.id.infoButton);
         infoButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The label is found through the button's direct parent, so in home_cell the info
@@ -143,8 +143,8 @@ public class SystemGridAdapter extends BaseAdapter {
                         .show();
             }
         });
-        TextView valueTextView = (TextView) gridView.findViewById(R.id.gridViewValue);
-        TextView fieldTextView = (TextView) gridView.findViewById(R.id.gridViewFieldName);
+        TextView valueTextView = (TextView) cellView.findViewById(R.id.gridViewValue);
+        TextView fieldTextView = (TextView) cellView.findViewById(R.id.gridViewFieldName);
 
         // No null checks on jobType or the systems here. getView is only asked for positions below
         // getCount, and that is 0 whenever jobType or either system is null. These branches must
@@ -416,7 +416,7 @@ public class SystemGridAdapter extends BaseAdapter {
                 // Spacer cell, because the current furnace with air conditioning has no HSPF.
                 // INVISIBLE keeps the cell's space, so the future HSPF at 11 stays in the odd
                 // (future) column.
-                gridView.setVisibility(View.INVISIBLE);
+                cellView.setVisibility(View.INVISIBLE);
             }
             else if (position == 11) {
                 fieldTextView.setText(context.getString(R.string.HSPF));
@@ -492,7 +492,7 @@ public class SystemGridAdapter extends BaseAdapter {
             else if (position == 7) {
                 // Hidden, not removed, so the current fuel type at 8 stays in the even (current)
                 // column.
-                gridView.setVisibility(View.INVISIBLE);
+                cellView.setVisibility(View.INVISIBLE);
             }
             else if (position == 8) {
                 fieldTextView.setText(context.getString(R.string.FuelType));
@@ -555,6 +555,6 @@ public class SystemGridAdapter extends BaseAdapter {
                 }
             }
         }
-        return gridView;
+        return cellView;
     }
 }

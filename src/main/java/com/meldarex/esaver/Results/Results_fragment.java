@@ -156,12 +156,10 @@ public class Results_fragment extends BaseFragment {
      */
     public InputStream getScreenCapStream() {
         File filePath = getActivity().getCacheDir();
-        InputStream inStream;
 
         try {
             File file = new File(filePath, "calculatedSavingsScreenCap.jpg");
-            inStream = new FileInputStream(file);
-            return inStream;
+            return new FileInputStream(file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -649,7 +647,7 @@ public class Results_fragment extends BaseFragment {
                 // The PDF template is opened from the app assets; the screen capture and the
                 // contractor details are then drawn onto its first page.
                 pdfTemplate = getActivity().getAssets().open("cctemplate.pdf");
-                PDType1Font font = PDType1Font.HELVETICA_BOLD;
+                PDType1Font boldFont = PDType1Font.HELVETICA_BOLD;
                 PDType1Font regularFont = PDType1Font.HELVETICA;
                 com.tom_roush.pdfbox.pdmodel.PDDocument doc;
                 doc = com.tom_roush.pdfbox.pdmodel.PDDocument.load(pdfTemplate);
@@ -657,65 +655,65 @@ public class Results_fragment extends BaseFragment {
                 InputStream screenCapStream = getScreenCapStream();
                 PDImageXObject image = com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory.createFromStream(doc, screenCapStream);
                 screenCapStream.close();
-                com.tom_roush.pdfbox.pdmodel.PDPageContentStream cw = new com.tom_roush.pdfbox.pdmodel.PDPageContentStream(doc, doc.getPage(0), true, true);
+                com.tom_roush.pdfbox.pdmodel.PDPageContentStream contentStream = new com.tom_roush.pdfbox.pdmodel.PDPageContentStream(doc, doc.getPage(0), true, true);
                 // Places the captured screen at x 325, y 300 with a size of 275 by 390 in PDF
                 // units.
-                cw.drawImage(image, 325, 300, 275, 390);
+                contentStream.drawImage(image, 325, 300, 275, 390);
 
-                cw.beginText();
+                contentStream.beginText();
                 // Each block below draws one contractor detail line in black at x 50. The y
                 // position falls by 15 per line, from 170 down to 95, with the company name above
                 // them at 190 in a 14 point font.
-                cw.newLineAtOffset(50, 190);
-                cw.setFont(font, 14);
-                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.showText(preferences.getString(getString(R.string.PREF_COMPANY_NAME), ""));
-                cw.endText();
+                contentStream.newLineAtOffset(50, 190);
+                contentStream.setFont(boldFont, 14);
+                contentStream.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                contentStream.showText(preferences.getString(getString(R.string.PREF_COMPANY_NAME), ""));
+                contentStream.endText();
 
-                cw.beginText();
-                cw.newLineAtOffset(50, 170);
-                cw.setFont(regularFont, 12);
-                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.showText(preferences.getString(getString(R.string.PREF_FULL_NAME), ""));
-                cw.endText();
+                contentStream.beginText();
+                contentStream.newLineAtOffset(50, 170);
+                contentStream.setFont(regularFont, 12);
+                contentStream.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                contentStream.showText(preferences.getString(getString(R.string.PREF_FULL_NAME), ""));
+                contentStream.endText();
 
-                cw.beginText();
-                cw.newLineAtOffset(50, 155);
-                cw.setFont(regularFont, 12);
-                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.showText(preferences.getString(getString(R.string.PREF_STREET), ""));
-                cw.endText();
+                contentStream.beginText();
+                contentStream.newLineAtOffset(50, 155);
+                contentStream.setFont(regularFont, 12);
+                contentStream.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                contentStream.showText(preferences.getString(getString(R.string.PREF_STREET), ""));
+                contentStream.endText();
 
                 String cityStateZip = preferences.getString(getString(R.string.PREF_CITY), "") +", "+ preferences.getString(getString(R.string.PREF_STATE), "") +" "+ preferences.getString(getString(R.string.PREF_ZIP), "");
-                cw.beginText();
-                cw.newLineAtOffset(50, 140);
-                cw.setFont(regularFont, 12);
-                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.showText(cityStateZip);
-                cw.endText();
+                contentStream.beginText();
+                contentStream.newLineAtOffset(50, 140);
+                contentStream.setFont(regularFont, 12);
+                contentStream.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                contentStream.showText(cityStateZip);
+                contentStream.endText();
 
-                cw.beginText();
-                cw.newLineAtOffset(50, 125);
-                cw.setFont(regularFont, 12);
-                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.showText(preferences.getString(getString(R.string.PREF_PHONE_NUMBER), ""));
-                cw.endText();
+                contentStream.beginText();
+                contentStream.newLineAtOffset(50, 125);
+                contentStream.setFont(regularFont, 12);
+                contentStream.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                contentStream.showText(preferences.getString(getString(R.string.PREF_PHONE_NUMBER), ""));
+                contentStream.endText();
 
-                cw.beginText();
-                cw.newLineAtOffset(50, 110);
-                cw.setFont(regularFont, 12);
-                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.showText(preferences.getString(getString(R.string.PREF_EMAIL_ADDRESS), ""));
-                cw.endText();
+                contentStream.beginText();
+                contentStream.newLineAtOffset(50, 110);
+                contentStream.setFont(regularFont, 12);
+                contentStream.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                contentStream.showText(preferences.getString(getString(R.string.PREF_EMAIL_ADDRESS), ""));
+                contentStream.endText();
 
-                cw.beginText();
-                cw.newLineAtOffset(50, 95);
-                cw.setFont(regularFont, 12);
-                cw.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
-                cw.showText(preferences.getString(getString(R.string.PREF_WEBSITE), ""));
-                cw.endText();
+                contentStream.beginText();
+                contentStream.newLineAtOffset(50, 95);
+                contentStream.setFont(regularFont, 12);
+                contentStream.setNonStrokingColor(0.0f, 0.0f, 0.0f, 1.0f);
+                contentStream.showText(preferences.getString(getString(R.string.PREF_WEBSITE), ""));
+                contentStream.endText();
 
-                cw.close();
+                contentStream.close();
 
                 File path = getActivity().getCacheDir();
                 // Writes the finished PDF into the cache directory under a fixed name, replacing
