@@ -17,7 +17,7 @@ public final class R$drawable {
     public static final int abc_btn_borderless_material = 2131230728;
     public static final int abc_btn_check_material = 2131230729;
     /**
-     * Entries run consecutively from 0x0006 to 0x0029 (2131230726 to 2131230867) with no gaps.
+     * Entries run consecutively from 0x0006 to 0x0093 (2131230726 to 2131230867) with no gaps.
      * Each ID must match its slot in the packaged resource table, so a name cannot be inserted or
      * reordered here by hand.
      */

@@ -290,8 +290,8 @@ public final class R$id {
 	public static final int setupProfileTextView = 2131362001;
 
 	/**
-	 * This block fills the remaining gaps, for example chart = 0x25 between button-area IDs and
-	 * checkbox (0x26). Together with the earlier part of the class, it covers every entry from
+	 * This block fills the remaining gaps, for example chart = 0x2D between button-area IDs and
+	 * checkbox (0x2E). Together with the earlier part of the class, it covers every entry from
 	 * 0x0000 to 0x011B exactly once.
 	 */
 	public static final int status_bar_latest_event_content = 2131362023;

@@ -37,13 +37,13 @@ public class Home_activity extends BaseActivity {
         // Both action bar icons are built with the same call chain so they match; change them
         // together.
         MenuItem profileButton = menu.findItem(R.id.profile_Button);
-        IconicsDrawable drawable = new IconicsDrawable(this, FontAwesome.Icon.faw_user1).color(IconicsColor.colorRes(R.color.white)).size(IconicsSize.dp(26));
-        profileButton.setIcon(drawable);
+        IconicsDrawable profileIcon = new IconicsDrawable(this, FontAwesome.Icon.faw_user1).color(IconicsColor.colorRes(R.color.white)).size(IconicsSize.dp(26));
+        profileButton.setIcon(profileIcon);
 
 
         MenuItem settingsButton = menu.findItem(R.id.settings_Button);
-        IconicsDrawable drawable2 = new IconicsDrawable(this, FontAwesome.Icon.faw_cog).color(IconicsColor.colorRes(R.color.white)).size(IconicsSize.dp(26));
-        settingsButton.setIcon(drawable2);
+        IconicsDrawable settingsIcon = new IconicsDrawable(this, FontAwesome.Icon.faw_cog).color(IconicsColor.colorRes(R.color.white)).size(IconicsSize.dp(26));
+        settingsButton.setIcon(settingsIcon);
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -125,16 +125,16 @@ public class SettingsAdapter extends BaseAdapter implements StickyListHeadersAda
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (position == 1) {
                     //IndustryMinimum
-                    SharedPreferences.Editor customValueEditor = prefs.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
 
-                    customValueEditor.putString(context.getString(R.string.PREF_INDUSTRY_MINIMUM_SETTING), isChecked ? "true" : "false");
-                    customValueEditor.commit();
+                    editor.putString(context.getString(R.string.PREF_INDUSTRY_MINIMUM_SETTING), isChecked ? "true" : "false");
+                    editor.commit();
                 } else if (position == 2) {
                     //VariableSpeed
-                    SharedPreferences.Editor customValueEditor = prefs.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
 
-                    customValueEditor.putString(context.getString(R.string.PREF_VARIABLE_SPEED_SETTING), isChecked ? "true" : "false");
-                    customValueEditor.commit();
+                    editor.putString(context.getString(R.string.PREF_VARIABLE_SPEED_SETTING), isChecked ? "true" : "false");
+                    editor.commit();
                 }
             }
         });

@@ -79,7 +79,7 @@ public class EnergyPriceSync {
         });
         App.requestQueue.add(jsonObjectRequest);
         // 60-second timeout, one retry, and no backoff growth.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     public static class PriceSyncTask extends AsyncTask<String, String, String> {

@@ -11,7 +11,7 @@ public class MapValueComparator implements Comparator<Map<String, Float>> {
         this.key = key;
     }
 
-    //Returns 0 if object %1 is equal to object %2, a negative number if object %1 is less than object %2, or a positive number if object %1 is greater than object %2.
+    //Returns 0 if first is equal to second, a negative number if first is less than second, or a positive number if first is greater than second.
     public int compare(Map<String, Float> first,
                        Map<String, Float> second) {
 

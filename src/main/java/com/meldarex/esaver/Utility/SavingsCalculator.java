@@ -154,7 +154,7 @@ public class SavingsCalculator {
     public static int savingsPercent(Float baseCost, Float costValue) {
         // Base 200 and cost 150 give 25. A cost above the base gives a negative value. A zero base
         // gives 0 when the cost is also 0, and an extreme int otherwise.
-        return (int) Math.round((1 - (costValue / baseCost)) * 100);
+        return Math.round((1 - (costValue / baseCost)) * 100);
     }
 
     public static String calculatePercentageSavings(Float baseCost, Float costValue) {

@@ -118,8 +118,8 @@ public class Setup_Profile_fragment extends BaseFragment {
         // so the default editor handling still runs.
         website.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textField, int id, KeyEvent keyEvent) {
-                if (id == EditorInfo.IME_ACTION_DONE) {
+            public boolean onEditorAction(TextView textField, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     saveProfile(fullName.getText().toString(), emailAddress.getText().toString(), phoneNumber.getText().toString(), companyName.getText().toString(),
                             street.getText().toString(), city.getText().toString(), state.getText().toString(), zip.getText().toString(), website.getText().toString());
                     return true;
