@@ -143,7 +143,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        initialize();
+        stopLocationTimer();
     }
 
     //Handles the toolbar menu selections
@@ -178,7 +178,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
     //Called once the Google API client is connected
     @Override
     public void onConnected(Bundle connectionHint) {
-        initialize();
+        stopLocationTimer();
 
         //Check to see if app has permission to access the location resource
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -273,8 +273,8 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
         });
     }
 
-    //Starts a location attempt: stops the timer and thread left from an earlier attempt
-    public void initialize() {
+    //Stops the timer and thread left from an earlier location attempt
+    public void stopLocationTimer() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler.getLooper().quitSafely();
@@ -284,7 +284,7 @@ public class Home_fragment extends BaseFragment implements DialogInterface.OnCli
 
     //The common end of every location attempt, on the UI thread: stops its timer and shows the stored location
     public void handleNoLocation() {
-        initialize();
+        stopLocationTimer();
         updateLocationButton();
     }
 
